@@ -1,0 +1,62 @@
+package app.cache.disk;
+
+import com.bumptech.glide.manager.t;
+
+import java.io.FileOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+
+/**
+ * Write, flush and close never throw IOException. A failure only sets tracker.a to true, so
+ * callers must check it after use.
+ */
+public final class ErrorFlaggingOutputStream extends FilterOutputStream {
+    public final t tracker;
+
+    public ErrorFlaggingOutputStream(t tracker, FileOutputStream stream) {
+        super(stream);
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void write(int oneByte) {
+        try {
+            this.out.write(oneByte);
+        } catch (IOException e) {
+            // The byte is dropped, and later writes still go to the underlying stream.
+            this.tracker.a = true;
+        }
+
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int length) {
+        try {
+            this.out.write(buffer, offset, length);
+        } catch (IOException e) {
+            this.tracker.a = true;
+        }
+
+    }
+
+    @Override
+    public void flush() {
+        try {
+            this.out.flush();
+        } catch (IOException e) {
+            this.tracker.a = true;
+        }
+
+    }
+
+    @Override
+    public void close() {
+        try {
+            this.out.close();
+        } catch (IOException e) {
+            this.tracker.a = true;
+        }
+
+    }
+
+}

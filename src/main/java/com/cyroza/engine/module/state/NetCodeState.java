@@ -1,0 +1,27 @@
+package com.cyroza.engine.module.state;
+
+import com.cyroza.engine.common.code.ErrorCodes;
+
+/**
+ * The code methods store a fixed composed code in the inherited field, and getSecondaryCode
+ * returns the value most recently stored.
+ */
+public final class NetCodeState extends AdSdk {
+    public NetCodeState(String value) {
+        super(value);
+    }
+
+    @Override
+    public final String getSecondaryCode() {
+        return code;
+    }
+
+    public final void deactivate() {
+        code = ErrorCodes.compose("2", "0702");
+    }
+
+    public final void getPrimaryCode() {
+        code = ErrorCodes.compose("1", "0701");
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.cyroza.engine.threadpool;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Future backed by a latch with a count of one. setResult stores the result before counting down,
+ * so waiters see it.
+ */
+final class TaskFuture implements Future {
+
+	private Runnable task;
+	final ThreadPool pool;
+	private final CountDownLatch doneLatch;
+	private boolean cancelled;
+	private Object result;
+
+	TaskFuture(ThreadPool pool) {
+		this.pool = pool;
+		doneLatch = new CountDownLatch(1);
+	}
+
+	public static void setResult(TaskFuture future, Object result) {
+		future.result = result;
+		future.doneLatch.countDown();
+	}
+
+	/**
+	 * Delegates to the pool and does not release the latch, so get() still waits after a cancel
+	 * that succeeds.
+	 */
+	public final boolean cancel(boolean mayInterruptIfRunning) {
+		cancelled = pool.removeTask(task, mayInterruptIfRunning);
+		return cancelled;
+	}
+
+	public final Object get() throws InterruptedException {
+		doneLatch.await();
+		return result;
+	}
+
+	public final boolean isCancelled() {
+		return cancelled;
+	}
+
+	public final boolean isDone() {
+		return doneLatch.getCount() == 0L;
+	}
+
+    public static void setTask(TaskFuture future, Runnable task) {
+    	future.task = task;
+	}
+
+	/**
+	 * Returns null if the timeout passes first, since the outcome of the latch wait is not
+	 * checked. TimeoutException is never thrown.
+	 */
+	public final Object get(long timeout, TimeUnit unit) throws InterruptedException {
+		doneLatch.await(timeout, unit);
+		return result;
+	}
+
+}

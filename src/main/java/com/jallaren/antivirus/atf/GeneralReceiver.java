@@ -1,0 +1,99 @@
+package com.jallaren.antivirus.atf;
+
+import android.app.ForegroundServiceStartNotAllowedException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.antivirus.ui.ScanAlarmPermissionHelper;
+import app.power.AppUtils;
+
+import com.jallaren.antivirus.util.NQSPFManager;
+
+import kotlin.reflect.v;
+
+import state.AppStateChecker;
+
+/**
+ * Keeps the scan alarm in step with the notice switch when broadcasts arrive. Nothing happens
+ * before the first run is over or while the guide is active.
+ */
+public class GeneralReceiver extends BroadcastReceiver
+{
+    @Override
+    public final void onReceive(final Context context, final Intent intent)
+    {
+        try
+        {
+            // isFirstRun defaults to true, so every broadcast is ignored until the flag has been
+            // stored as false.
+            if (AppStateChecker.getBoolean(context
+                , NQSPFManager.EnumJallaRen.isFirstRun
+                , true
+            ))
+            {
+                return;
+            }
+
+            if (AppUtils.isGuideEnabled(context)
+                && AppStateChecker.isEnabled(context, NQSPFManager.EnumJallaRen.is_show_guide))
+            {
+                return;
+            }
+
+            String action = intent.getAction();
+
+            // region refresh schedule
+            if (context.getSharedPreferences("av_free", Context.MODE_PRIVATE).getBoolean("enabled", true) || !"android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
+                // The notice switch defaults to on, so the alarm is scheduled unless it was turned
+                // off.
+                if (v.p(context, NQSPFManager.EnumIMConfig.atf_scan_notice_switch, true)) {
+                    ScanAlarmPermissionHelper.scheduleScanAlarm(context);
+                } else {
+                    ScanAlarmPermissionHelper.cancelScanAlarm(context);
+                }
+            }
+            // endregion
+
+            try
+            {
+                // region install/uninstall branch processing
+                String packageName =
+                    intent.getData().getSchemeSpecificPart();
+                boolean installInProcess =
+                    intent
+                    .getBooleanExtra(Intent.EXTRA_REPLACING, false);
+
+                // Skip this app's own package
+                if (packageName.equalsIgnoreCase("com.ralretia.antivirus"))
+                {
+                    return;
+                }
+                Intent installIntent = new Intent();
+                // install
+
+                if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()))
+                {
+                    return;
+                }
+                // uninstall
+
+                if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()))
+                {
+                    return;
+                }
+                // endregion
+            }
+            catch (final Exception ex)
+            {
+                // Broadcasts without a data URI make getData() return null. The resulting
+                // exception ends up here and is only printed.
+                ex.printStackTrace();
+            }
+        }
+        catch (final ForegroundServiceStartNotAllowedException ex)
+        {
+            // ignored
+        }
+    }
+}

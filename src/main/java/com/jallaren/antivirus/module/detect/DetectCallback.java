@@ -1,0 +1,8 @@
+package com.jallaren.antivirus.module.detect;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface DetectCallback
+{
+}

@@ -1,0 +1,7 @@
+package com.jallaren.antivirus.scan;
+
+/**
+ * Empty interface. ScanEngine passes a null ScanMarker when it creates ScanFunc.
+ */
+public interface ScanMarker {
+}

@@ -1,0 +1,39 @@
+package com.library.ad.strategy.request.admob;
+
+import com.library.ad.core.AdRequest2;
+
+import ad.update.AppState;
+import app.monitor.AdLog;
+import playservices.GooglePlayServices;
+import playservices.PlayServicesAvailability;
+
+public class AdMobUnifiedNativeBaseRequest extends AdRequest2 {
+    public AdMobUnifiedNativeBaseRequest(String unitId) {
+        super("AM", unitId);
+    }
+
+    /**
+     * Runs the same guards as the other requests, but checks Play Services before the place id.
+     */
+    @Override
+    public final boolean performLoad(int resource) {
+
+        if (AppState.getActivity() == null) {
+            return false;
+        }
+        if (GooglePlayServices.apiAvailability.checkAvailability(AppState.getActivity(), PlayServicesAvailability.MIN_VERSION) != 0) {
+            return false;
+        }
+        if (AdLog.enabled) {
+
+        }
+        if ("0".equals(this.getPlaceId())) {
+            return false;
+        }
+        // The load runs on a new thread, so true means only that the thread started. Results come
+        // back through AdMobNativeLoadedListener and AdMobListener type 1.
+        Thread runnable = new Thread(new AdMobNativeLoadTask(this));
+        runnable.start();
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package location;
+
+import android.os.IBinder;
+
+/**
+ * Forwards the IBinder, string and int to a_2 unchanged.
+ */
+public final class RemoteServiceProxy extends com.google.android.gms.internal.common.a_2 implements RemoteService {
+    public RemoteServiceProxy(IBinder iBinder, String s, int i) {
+        super(iBinder, s, i);
+    }
+}
