@@ -1,6 +1,6 @@
 package signature;
 
-import util.Checks;
+import validation.Checks;
 
 import java.security.MessageDigest;
 

@@ -24,13 +24,13 @@ public final class LogUploadCallback extends f {
     public final void h(Object response) {
         if (((ResultResponse) response).getResult()) {
             AdLog.debug("日志上传成功");
-            ((LogUploadState) uploader.state).addEntry(entry);
-            ((LogUploadState) uploader.state).uploading = false;
+            ((UploadState) uploader.state).addEntry(entry);
+            ((UploadState) uploader.state).uploading = false;
             // The uploading flag is cleared before retryPending() runs.
             uploader.retryPending();
         } else {
             AdLog.debug("日志上传失败，服务端返回错误");
-            ((LogUploadState) uploader.state).uploading = false;
+            ((UploadState) uploader.state).uploading = false;
         }
     }
 
@@ -38,6 +38,6 @@ public final class LogUploadCallback extends f {
     public final void f(VolleyError error) {
         AdLog.debug("日志上传失败");
         AdLog.info("onError", Log.getStackTraceString(error));
-        ((LogUploadState) uploader.state).uploading = false;
+        ((UploadState) uploader.state).uploading = false;
     }
 }

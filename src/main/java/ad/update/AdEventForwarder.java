@@ -27,7 +27,7 @@ import com.jallaren.antivirus.module.detect.EmptyLayoutListener;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
 import app.antivirus.ui.ActionClickListener;
-import app.antivirus.ui.RewardDialogHost;
+import app.antivirus.ui.MenuMoreClickListener;
 
 import app.fenletra.SafeResultFragment;
 
@@ -35,9 +35,9 @@ import app.monitor.AdLog;
 
 import analytics.Analytics;
 
-import nativead.NativeAdHolder;
+import app.ads.base.NativeAdHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.reflect.v;
 
@@ -110,7 +110,7 @@ public final class AdEventForwarder extends AdEventListener {
 				com.bumptech.glide.e.d(adInfo);
 				return;
 			case 7:
-				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.adListener;
+				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.listener;
 				if (adEventListener2 != null) {
 					adEventListener2.onClick(adInfo, i);
 				}
@@ -226,7 +226,7 @@ public final class AdEventForwarder extends AdEventListener {
 				return;
 			case 5:
 				com.bumptech.glide.e.e(adInfo);
-				RewardDialogHost rewardDialogHost = (RewardDialogHost) obj;
+				MenuMoreClickListener rewardDialogHost = (MenuMoreClickListener) obj;
 				int defaultMode = BaseMenuMoreActivity.DEFAULT_MODE;
 				// The waiting dialog shown here is dismissed by onClose or onUserEarnedReward for
 				// the same kind.
@@ -242,7 +242,7 @@ public final class AdEventForwarder extends AdEventListener {
 				baseMenuMoreActivity.hasHiddenLoading = true;
 				return;
 			case 7:
-				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.adListener;
+				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.listener;
 				if (adEventListener2 != null) {
 					adEventListener2.onShow(adInfo, i);
 					return;
@@ -321,7 +321,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 5:
-				RewardDialogHost rewardDialogHost = (RewardDialogHost) obj;
+				MenuMoreClickListener rewardDialogHost = (MenuMoreClickListener) obj;
 				int defaultMode = BaseMenuMoreActivity.DEFAULT_MODE;
 				BaseMenuMoreActivity baseMenuMoreActivity = rewardDialogHost.activity;
 				// Skips the dismiss when the activity is finishing or destroyed, or when no
@@ -332,7 +332,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 7:
-				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.adListener;
+				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.listener;
 				if (adEventListener2 != null) {
 					adEventListener2.onClose(adInfo, i);
 					return;
@@ -360,7 +360,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 7:
-				AdEventListener adEventListener2 = ((NativeAdHolder) this.target).owner.adListener;
+				AdEventListener adEventListener2 = ((NativeAdHolder) this.target).owner.listener;
 				if (adEventListener2 != null) {
 					adEventListener2.onAdSkip(adInfo, i);
 					return;
@@ -384,7 +384,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 7:
-				AdEventListener adEventListener2 = ((NativeAdHolder) this.target).owner.adListener;
+				AdEventListener adEventListener2 = ((NativeAdHolder) this.target).owner.listener;
 				if (adEventListener2 != null) {
 					adEventListener2.onAdTimeOver(adInfo, i);
 					return;
@@ -408,7 +408,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 5:
-				RewardDialogHost rewardDialogHost = (RewardDialogHost) obj;
+				MenuMoreClickListener rewardDialogHost = (MenuMoreClickListener) obj;
 				int defaultMode = BaseMenuMoreActivity.DEFAULT_MODE;
 				BaseMenuMoreActivity baseMenuMoreActivity = rewardDialogHost.activity;
 				if (!baseMenuMoreActivity.isFinishing() && !baseMenuMoreActivity.isDestroyed() && baseMenuMoreActivity.waitingDialog != null) {
@@ -434,7 +434,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 7:
-				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.adListener;
+				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.listener;
 				if (adEventListener2 != null) {
 					adEventListener2.onUserEarnedReward(adInfo, i);
 					return;
@@ -457,12 +457,12 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 5:
-				Activity activity = ((RewardDialogHost) this.target).activity;
+				Activity activity = ((MenuMoreClickListener) this.target).activity;
 				// 1 is Toast.LENGTH_LONG.
 				Toast.makeText(activity, R.string.reward_error_to_show, 1).show();
 				return;
 			case 7:
-				AdEventListener adEventListener2 = ((NativeAdHolder) this.target).owner.adListener;
+				AdEventListener adEventListener2 = ((NativeAdHolder) this.target).owner.listener;
 				if (adEventListener2 != null) {
 					adEventListener2.onRewardedAdFailedToShow(adInfo, i);
 					return;

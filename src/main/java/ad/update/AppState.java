@@ -14,6 +14,10 @@ public abstract class AppState {
 		return activity == null ? null : activity;
 	}
 
+	public static android.content.Context getContext() {
+		return getApplication();
+	}
+
 	/**
 	 * 获取 Application 上下文的实例。
 	 */

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.monitor.AdLog;
-import app.permission.SdcardResultFragment;
+import app.permission.SdCardResultFragment;
 import app.power.AppUtils;
 import app.prefs.ComponentHub;
 import app.prefs.DispatchRunnable;
@@ -31,8 +31,8 @@ import java.util.Timer;
 
 import kotlin.reflect.v;
 
-import state.AppStateChecker;
-import config.RemoteConfigLoader;
+import prefs.AppStateChecker;
+import configloader.RemoteConfigLoader;
 
 /**
  * One receiver type serves several registrations. kind picks the branch, and target is cast to the
@@ -162,7 +162,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 return;
             case 9:
                 if ("get_alert_window_permission_action".equals(intent.getAction())) {
-                    ((SdcardResultFragment) obj).enableChargingBoost();
+                    ((SdCardResultFragment) obj).enableChargingBoost();
                     return;
                 }
                 return;

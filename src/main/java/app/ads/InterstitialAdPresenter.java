@@ -4,9 +4,9 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.library.ad.core.AdController;
 
-import adbase.AdControllerBase;
+import app.ads.base.AdControllerBase;
 
-import callbacks.AdListenerAdapter;
+import app.ads.listener.AdListenerAdapter;
 
 import ad.update.AppState;
 

@@ -12,5 +12,5 @@ public interface BillingCallback {
     /**
      * Invoked before the billing service connection is used.
      */
-    void onConnecting();
+    void queryPurchases();
 }

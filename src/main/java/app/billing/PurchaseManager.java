@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import app.flags2.FlagProvider;
 import app.power.CallbackAdapter;
-import app.state.AppStateChecker;
+import prefs.AppStateChecker;
 
 /**
  * Owns the billing client for one context. It connects as soon as it is built and drops the client
@@ -252,7 +252,7 @@ public final class PurchaseManager {
      * Handles the result of a purchase update: verifies each purchase
      * and acknowledges it if needed.
      */
-    public final void handlePurchases(h_2 result, List purchases) {
+    public final void onUpdated(h_2 result, List purchases) {
         int code = result.a;
         // Purchases are processed only for code 0 with a non-null list. Any other outcome ends in
         // disconnect().

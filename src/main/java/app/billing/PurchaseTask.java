@@ -8,12 +8,12 @@ import com.android.billingclient.api.h_2;
 import com.google.android.gms.internal.play_billing.r0_2;
 import com.google.android.gms.internal.play_billing.zzco;
 import com.jallaren.antivirus.CrashApplication;
-import com.jallaren.antivirus.util.NQSPFManager.EnumJallaRen;
+import static com.jallaren.antivirus.util.NQSPFManager.EnumJallaRen;
 
 import app.prefs.DispatchRunnable;
 import app.prefs.TaskCallable;
-import app.state.AppStateChecker;
-import app.version.SKUEngineCallback;
+import prefs.AppStateChecker;
+import app.version.EngineCallback;
 
 /**
  * Runs one billing step. Kind 0 connects first and then queues a kind-1 task. Any other kind runs
@@ -38,7 +38,7 @@ public final class PurchaseTask implements Runnable {
                 // The listener is optional. When it is null, the connecting notice is skipped.
                 BillingCallback bridge = mgr.listener;
                 if (bridge != null) {
-                    bridge.onConnecting();
+                    bridge.queryPurchases();
                 }
 
                 final PurchaseTask task = new PurchaseTask(mgr, 1);
@@ -60,7 +60,7 @@ public final class PurchaseTask implements Runnable {
                 // checkConnection also logs its result.
                 if (mgr2.billingClient != null && mgr2.checkConnection()) {
                     d_2 client = mgr2.billingClient;
-                    SKUEngineCallback docDetailsListener = new SKUEngineCallback(this, 15);
+                    EngineCallback docDetailsListener = new EngineCallback(this, 15);
                     client.getClass();
                     String productType = "subs";
                     // Every failure path below still calls docDetailsListener.onResponse, with the

@@ -24,7 +24,7 @@ import app.prefs.DelayedRunner;
 import app.prefs.PrefsStore;
 import app.scan.model.ScanResultAdapter;
 import location.SortComparator;
-import app.utils.AppUtils;
+import app.power.AppUtils;
 
 import com.ralretia.antivirus.R;
 import com.google.android.gms.internal.ads.m_2;
@@ -174,7 +174,7 @@ public class FenleTraFragment extends Fragment {
         // Defers the callback through DelayedRunner instead of calling it directly. Nothing is
         // posted if no ResultActivity can be found.
         if (resultActivity != null) {
-            DelayedRunner.postDelayed(1L, new AdCallbackHolder(this, 2));
+            DelayedRunner.postDelayed(1L, new ResultFragmentTask(this, 2));
             return;
         }
 
@@ -182,7 +182,7 @@ public class FenleTraFragment extends Fragment {
         if (resultActivity == null) {
             return;
         }
-        DelayedRunner.postDelayed(1, new AdCallbackHolder(this, 3));
+        DelayedRunner.postDelayed(1, new ResultFragmentTask(this, 3));
     }
 
     /**
@@ -229,12 +229,12 @@ public class FenleTraFragment extends Fragment {
             }
             if (fromSdcard == 4) {
                 if (sdCardActivity != null) {
-                    DelayedRunner.postDelayed(1L, new AdCallbackHolder(this, 0));
+                    DelayedRunner.postDelayed(1L, new ResultFragmentTask(this, 0));
                     return;
                 }
 
                 sdCardActivity =  (SdCardResultActivity) getActivity();
-                DelayedRunner.postDelayed(1, new AdCallbackHolder(this, 1));
+                DelayedRunner.postDelayed(1, new ResultFragmentTask(this, 1));
                 return;
             }
             if (callType == 1) {
@@ -434,11 +434,11 @@ public class FenleTraFragment extends Fragment {
             ScanResultAdapter resultAdapter = new ScanResultAdapter();
             // The adapter gets its own list filled from results. deleteSelected walks that list.
             resultAdapter.items = new ArrayList();
-            resultAdapter.expanded = false;
-            resultAdapter.selectedItem = null;
-            resultAdapter.selectedPosition = -1;
-            resultAdapter.selectedName = "";
-            resultAdapter.extraItems = new ArrayList();
+            resultAdapter.animating = false;
+            resultAdapter.pendingView = null;
+            resultAdapter.pendingPosition = -1;
+            resultAdapter.pendingPackage = "";
+            resultAdapter.removedItems = new ArrayList();
             resultAdapter.inflater = LayoutInflater.from(appContext);
             resultAdapter.items.addAll(results);
             resultAdapter.context = appContext;

@@ -11,7 +11,7 @@ import app.prefs.PrefsStore;
 import com.ralretia.antivirus.R;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
-import appstate.AppStateChecker;
+import prefs.AppStateChecker;
 
 /**
  * Posted task that replaces the content of id_content. Modes 0 and 1 open the SD card result

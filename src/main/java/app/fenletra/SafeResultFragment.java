@@ -41,7 +41,7 @@ import app.antivirus.ui.ClickActionHandler;
 
 import app.power.AppUtils;
 
-import appstate.AppStateChecker;
+import prefs.AppStateChecker;
 
 /**
  * Result page showing the scan counts, an optional ad, and an SD card button. After the user

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.library.ad.core.AdLoader;
 import com.library.ad.core.AdRequestChain;
 import app.monitor.AdLog;
-import tracking.ActivityRecord;
+import placement.ActivityRecord;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -199,9 +199,9 @@ public class LifecycleFragment extends Fragment {
             }
             // Ads and listeners are cleared per request. Both lists are then emptied, so later
             // callbacks on this fragment find nothing to process.
-            request.pendingAds.clear();
-            request.cachedAds.clear();
-            request.adListeners.clear();
+            request.pendingRequests.clear();
+            request.allRequests.clear();
+            request.listeners.clear();
         }
         ((ArrayList) record.requests).clear();
         ((ArrayList) record.observers).clear();

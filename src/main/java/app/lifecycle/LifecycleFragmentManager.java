@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
-import tracking.ActivityRecord;
+import placement.ActivityRecord;
 
 import java.util.HashMap;
 

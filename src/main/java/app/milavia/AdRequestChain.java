@@ -2,7 +2,7 @@ package app.milavia;
 
 import android.view.ViewGroup;
 
-import admanager.ActivityRecord;
+import placement.ActivityRecord;
 import adevent.AdEventInner_Staging;
 import app.monitor.AdLog;
 
@@ -32,7 +32,7 @@ import com.library.ad.strategy.request.ttad.TTAdInstersitialRequest;
 import com.library.ad.strategy.request.ttad.TTAdNativeRequest;
 import com.library.ad.strategy.request.ttad.TTAdPrimitiveRequest;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -60,6 +60,7 @@ public abstract class AdRequestChain {
     public ViewGroup container;
     public AdRequestCallback listener;
     public AdEventInner_Staging innerListener;
+    public boolean activityPaused;
     /**
      * Type-0 adapter. Subclasses send their final failure and forwarded events through it.
      */

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import ad.update.ConfigResponseCallback;
-import remoteconfig.RemoteConfigLoader;
+import configloader.RemoteConfigLoader;
 
 /**
  * Mode 0 treats target as a CloudReporter and runs its upload steps. Any other mode treats it as a
@@ -24,7 +24,7 @@ public final class CloudHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (mode) {
             default:
-                ((RemoteConfigLoader) ((ConfigResponseCallback) target).loader).load();
+                ((RemoteConfigLoader) ((ConfigResponseCallback) target).owner).load();
                 return;
             case 0:
                 // Mode 0 drives a CloudReporter through its upload steps

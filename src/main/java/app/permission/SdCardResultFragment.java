@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.promo.PromoConfig;
 import app.runner.IndexedRunnable;
-import app.state.AppStateChecker;
+import prefs.AppStateChecker;
 import app.task.DispatchTask;
 import com.bumptech.glide.d_2;
 import com.ralretia.antivirus.R;
@@ -213,5 +213,15 @@ public class SdCardResultFragment extends Fragment implements View.OnClickListen
             rootView.postDelayed(new DispatchTask(this,13), 1000);
         }
         return rootView;
+    }
+
+    /**
+     * The overlay permission arrived (get_alert_window_permission_action): the charging boost
+     * screen is switched on.
+     */
+    public void enableChargingBoost() {
+        if (getContext() != null) {
+            kotlin.reflect.v.y(getContext(), NQSPFManager.EnumIMConfig.atf_charging_boost_switch, true);
+        }
     }
 }

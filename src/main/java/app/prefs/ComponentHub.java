@@ -49,6 +49,22 @@ public final class ComponentHub implements com.google.ads.mediation.applovin.e, 
     public Object queue;
     public Object delegate;
 
+    // Preference-holder role: other names for the stores above. The "jallaren" store (keys of
+    // NQSPFManager$EnumJallaRen) ...
+    public Object corePrefs, jallaRenPrefs, jallarenPrefs, jallaRenStore, appSettings, writer, store,
+            prefs, prefsStore, settingsPrefs;
+    // ... the "imconfig" store (keys of NQSPFManager$EnumIMConfig) ...
+    public Object deferredPrefs, imConfigPrefs, imConfigStore, preferences;
+    // ... the "CloudPassageLog" store, and the "StringInfo" store with plain string keys.
+    public Object cloudPassagePrefs, commonPrefs;
+    // Ad settings (ShowOpenAds, OpenadsFromSDK, Openad, Open_timeout, AdmobOpenAds) have a file of
+    // their own; unset keys read as the callers' defaults.
+    public Object adSettings, settings;
+    // Root-shell role (a hub made with the no-arg constructor): the kept sh shell in the static
+    // shell, its streams, and the su process with its streams in process, writer and reader.
+    public static ComponentHub shell;
+    public Object shellWriter, shellReader, reader, process;
+
     /**
      * Preference-holder role: each field opens its own named preferences file.
      */
@@ -58,6 +74,12 @@ public final class ComponentHub implements com.google.ads.mediation.applovin.e, 
         this.deferredDependencies = new PrefsStore(context, "imconfig");
         this.queue = new PrefsStore(context, "CloudPassageLog");
         this.delegate = new PrefsStore(context, "StringInfo");
+        corePrefs = jallaRenPrefs = jallarenPrefs = jallaRenStore = appSettings = writer = store = prefs
+                = prefsStore = settingsPrefs = dependencyGroups;
+        deferredPrefs = imConfigPrefs = imConfigStore = preferences = deferredDependencies;
+        cloudPassagePrefs = queue;
+        commonPrefs = delegate;
+        adSettings = settings = new PrefsStore(context, "AdSettings");
     }
 
     /**

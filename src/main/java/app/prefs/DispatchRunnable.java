@@ -96,7 +96,7 @@ import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 import com.safedk.android.utils.Logger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,9 +129,9 @@ import appinfo.AppFlags;
 import appinfo.ContextInspector;
 import appsize.AppSizeRecorder;
 import app.billing.PurchaseManager;
-import diskcache.CacheEntry;
-import diskcache.CacheOutputStream;
-import diskcache.DiskCache;
+import app.cache.disk.DiskLruCache;
+import app.cache.disk.Entry;
+import app.cache.disk.ErrorFlaggingOutputStream;
 import futures.FailureAwareFuture;
 import icons.ActivityRecord;
 import threading.ThreadCheck;
@@ -162,7 +162,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                TaskQueue queue = (TaskQueue) this.target;
+                SerialExecutor queue = (SerialExecutor) this.target;
 
                 // The finally block advances the queue even when the task throws, so one failing
                 // task does not stall the ones behind it. The exception still leaves run().
@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 scheduler.c();
                 // When the flag says so, this same runnable is posted again instead of running. c
                 // is left untouched until a later run takes the other branch.
-                if (FlagResolver.shouldRepost()) {
+                if (FlagResolver.isMainThread()) {
                     scheduler.b().A(this);
                 } else {
                     com.google.android.gms.measurement.internal.l_2 task = (com.google.android.gms.measurement.internal.l_2) this.target;
@@ -1416,8 +1416,8 @@ public final class DispatchRunnable implements Runnable {
         ArrayList arrayList = (ArrayList) payload;
         DetectActivity detectActivity = (DetectActivity) target;
         // This is true when the screen was opened from an action or from a notification.
-        boolean z = detectActivity.fromAction || detectActivity.fromNotification;
-        int i = DetectResultActivity.launchMode;
+        boolean z = detectActivity.fromWifiShortcut || detectActivity.fromWifiPopup;
+        int i = DetectResultActivity.NO_FLAG;
         Intent intent = new Intent();
         intent.setClass(detectActivity, DetectResultActivity.class);
         intent.putExtra("key_data", arrayList);
@@ -1531,22 +1531,22 @@ public final class DispatchRunnable implements Runnable {
         }
         try {
             com.bumptech.glide.manager.t editor = ActivityRecord.iconCache.edit(ActivityRecord.cacheKey(str));
-            CacheOutputStream out = editor.c();
+            ErrorFlaggingOutputStream out = editor.c();
             // PNG ignores the quality value 80. When editor.a is set, the entry is completed as
             // failed and removed; a failed compress calls editor.a() instead.
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)) {
                 boolean failed = editor.a;
-                DiskCache cache = (DiskCache) editor.c;
+                DiskLruCache cache = (DiskLruCache) editor.c;
                 if (failed) {
-                    DiskCache.completeEdit(cache, editor, false);
-                    cache.remove(((CacheEntry) editor.b).key);
+                    DiskLruCache.completeEdit(cache, editor, false);
+                    cache.remove(((Entry) editor.b).key);
                 } else {
-                    DiskCache.completeEdit(cache, editor, true);
+                    DiskLruCache.completeEdit(cache, editor, true);
                 }
             } else {
                 editor.a();
             }
-            DiskCache iconCache = ActivityRecord.iconCache;
+            DiskLruCache iconCache = ActivityRecord.iconCache;
             // Trimming and flushing run under the cache lock. A closed cache throws here, and the
             // catch below swallows it.
             synchronized (iconCache) {
@@ -1581,22 +1581,22 @@ public final class DispatchRunnable implements Runnable {
                 Bitmap bitmap = ActivityRecord.toBitmap(applicationInfo.loadIcon((PackageManager) activityrecord.primary));
                 if (!s.toLowerCase().startsWith("/system/") && !s.toLowerCase().startsWith("/opl/")) {
                     com.bumptech.glide.manager.t editor = ActivityRecord.iconCache.edit(ActivityRecord.cacheKey(s1));
-                    CacheOutputStream out = editor.c();
+                    ErrorFlaggingOutputStream out = editor.c();
                     if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)) {
                         boolean failed = editor.a;
-                        DiskCache cache = (DiskCache) editor.c;
+                        DiskLruCache cache = (DiskLruCache) editor.c;
                         if (failed) {
-                            DiskCache.completeEdit(cache, editor, false);
-                            cache.remove(((CacheEntry) editor.b).key);
+                            DiskLruCache.completeEdit(cache, editor, false);
+                            cache.remove(((Entry) editor.b).key);
                         } else {
-                            DiskCache.completeEdit(cache, editor, true);
+                            DiskLruCache.completeEdit(cache, editor, true);
                         }
                     } else {
                         editor.a();
                     }
                 }
             }
-            DiskCache iconCache = ActivityRecord.iconCache;
+            DiskLruCache iconCache = ActivityRecord.iconCache;
             synchronized (iconCache) {
                 if (iconCache.journalWriter == null) {
                     throw new IllegalStateException("cache is closed");

@@ -164,16 +164,16 @@ public final class ObjectWrapper implements n0_2, Continuation, SuccessContinuat
     // Reads the first product of the first purchase; an empty list throws
     // IndexOutOfBoundsException.
     String productId = (String) ((Purchase) purchases.get(0)).a().get(0);
-    ((ATFSettingsActivity) payload).productId = productId;
+    ((ATFSettingsActivity) payload).subscriptionSku = productId;
   }
 
   @Override
   public void queryPurchases() {
-    PurchaseManager purchaseManager = ((ATFSettingsActivity) payload).purchaseManager;
+    PurchaseManager purchaseManager = ((ATFSettingsActivity) payload).adController;
     PurchaseTask task = new PurchaseTask(purchaseManager, 1);
     // Runs at once when the billing client is connected. Otherwise the task goes to the client to
     // run later, and without a client nothing runs.
-    if (purchaseManager.connected) {
+    if (purchaseManager.ready) {
       task.run();
     } else {
       com.android.billingclient.api.d_2 billingClient = purchaseManager.billingClient;

@@ -9,9 +9,30 @@ import android.content.SharedPreferences;
  */
 public final class PrefsStore {
     public final SharedPreferences prefs;
+    /**
+     * The same SharedPreferences as prefs, under the names other callers use.
+     */
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
 
     public PrefsStore(Context context, String name) {
         this.prefs = context.getSharedPreferences(name, 0);
+        this.preferences = this.prefs;
+        this.sharedPreferences = this.prefs;
+    }
+
+    /**
+     * Same as putBoolean.
+     */
+    public final void put(Object sPName, Boolean value) {
+        putBoolean(sPName, value);
+    }
+
+    /**
+     * Same as putLong.
+     */
+    public final void setLong(Object sPName, long value) {
+        putLong(sPName, value);
     }
 
     /**
@@ -32,6 +53,13 @@ public final class PrefsStore {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putInt(sPName.toString(), value);
         edit.apply();
+    }
+
+    /**
+     * Same as putInt, value first.
+     */
+    public final void setInt(int value, Object sPName) {
+        putInt(value, sPName);
     }
 
     public final void putLong(Object sPName, long value) {
@@ -58,5 +86,12 @@ public final class PrefsStore {
 
     public final String getString(Object sPName, String defaultValue) {
         return this.prefs.getString(sPName.toString(), defaultValue);
+    }
+
+    /**
+     * A missing key reads as "".
+     */
+    public final String getString(Object sPName) {
+        return getString(sPName, "");
     }
 }

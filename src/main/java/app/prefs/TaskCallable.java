@@ -19,7 +19,7 @@ import com.google.android.gms.measurement.internal.zzjk;
 import com.google.android.gms.measurement.internal.zzr;
 import com.jallaren.antivirus.scan.ResultItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;

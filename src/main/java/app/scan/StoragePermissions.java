@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.jallaren.antivirus.sdcard.SdCardScanActivity;
 
-import d9.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

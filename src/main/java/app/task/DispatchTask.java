@@ -25,7 +25,7 @@ import androidx.core.app.NotificationCompat;
 
 import ad.log.AdHolder;
 import ad.log.AdLogEntry;
-import adcontrol.AdControllerBase;
+import app.ads.base.AdControllerBase;
 import ads.LoadedAd;
 import app.antivirus.ui.HeaderSlideAnimator;
 import app.antivirus.ui.PageTranslateUpdater;

@@ -19,10 +19,10 @@ import ad.update.ConfigResponseCallback;
 import app.antivirus.ui.ActionClickListener;
 import app.monitor.AdLog;
 import app.prefs.ComponentHub;
-import app.prefs.DetectResultTask;
+import app.prefs.DispatchRunnable;
 import app.prefs.PrefsStore;
 
-import appstate.AppStateChecker;
+import prefs.AppStateChecker;
 
 import com.android.billingclient.api.g0;
 import com.android.billingclient.api.u_2;
@@ -258,7 +258,7 @@ public final class ActionRunnable implements Runnable {
                 // The index goes up even past the last item. A value equal to items.length is what
                 // marks the run as finished below.
                 detectItemList2.selectedIndex = nextIndex;
-                if (nextIndex >= 0 && nextIndex < detectItemList2.source.items.length) {
+                if (nextIndex >= 0 && nextIndex < detectItemList2.view.messageIds.length) {
                     DetectItemText detectItemText2 = (DetectItemText) detectItemList2.getChildAt(nextIndex);
                     detectItemText2.animateIn(false, new DetectAnimatorListener(detectItemText2, 0));
                     detectItemList2.animate().translationYBy(-DetectTextView.PADDING).setDuration(500L).start();
@@ -268,16 +268,16 @@ public final class ActionRunnable implements Runnable {
                 // queued once it is reposted below.
                 detectTextView.removeCallbacks(actionRunnable);
                 DetectItemList detectItemList3 = detectTextView.textSwitcher;
-                if (detectItemList3.selectedIndex == detectItemList3.source.items.length) {
+                if (detectItemList3.selectedIndex == detectItemList3.view.messageIds.length) {
                     ArrayList problems = detectItemList3.problems;
                     String.valueOf(problems);
                     DetectActivity detectActivity = detectTextView.activity;
-                    DetectResultTask resultTask = detectActivity.detectRunnable;
-                    resultTask.problems = problems;
+                    DispatchRunnable resultTask = detectActivity.detectRunnable;
+                    resultTask.payload = problems;
                     boolean hasWindowFocus = detectActivity.hasWindowFocus();
                     detectActivity.textView.animate().alpha(0.0f).setListener(hasWindowFocus ? detectActivity.hideListener : null).start();
                     DetectAnimatorView animatorView = detectActivity.animatorView;
-                    animatorView.contentView.animate().cancel();
+                    animatorView.iconView.animate().cancel();
                     animatorView.setPivotY(0.0f);
                     // The pivot is the top centre, so the view shrinks toward it. For example, a
                     // width of 720 gives a pivot x of 360.
@@ -346,7 +346,7 @@ public final class ActionRunnable implements Runnable {
                     // A failure to start is reported only when an observer exists. Otherwise it is
                     // dropped.
                     if (ScanController.getObserver(scanController) != null) {
-                        ScanController.getObserver(scanController).onCloudScanFailed();
+                        ScanController.getObserver(scanController).onScanCloudDone(-1);
                     }
                 }
                 return;
@@ -389,7 +389,7 @@ public final class ActionRunnable implements Runnable {
                         try {
                             // A failure for one package is printed and skipped, so the rest are
                             // still measured.
-                            AtfMainService.computeAppSize(atfMainService.context, packageInfo.packageName);
+                            AtfMainService.getPackageSize(atfMainService.context, packageInfo.packageName);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -400,7 +400,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 25:
                 Object scanLock = AtfScanBaseActivity.scanLock;
-                if (!AppStateChecker.isAdFree(((AtfScanBaseActivity) this.target).adSettings)
+                if (!AppStateChecker.isAdFree((AtfScanBaseActivity) this.target)
                         && (AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null)) {
                     com.bumptech.glide.c.m();
                 }

@@ -9,8 +9,8 @@ import com.library.ad.core.AdResultImpl;
 
 import ad.update.AppState;
 import app.ads.base.NativeAdHolder;
-import app.play.GooglePlayServices;
-import app.play.PlayServicesAvailability;
+import playservices.GooglePlayServices;
+import playservices.PlayServicesAvailability;
 import app.version.EngineCallback;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.google.android.gms.measurement.internal.a2_2;
 import com.google.android.gms.measurement.internal.b2_2;
 import com.google.common.collect.ImmutableSet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The EventLogger constructor sets mode 1 and the EventFilter constructor sets mode 0. The method

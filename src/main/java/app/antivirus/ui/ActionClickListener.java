@@ -15,7 +15,7 @@ import app.cache.disk.DecelerateInterpolatorFactory;
 import app.ui.ActionRunnable;
 import app.fenletra.SafeResultFragment;
 
-import appstate.AppStateChecker;
+import prefs.AppStateChecker;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 import com.jallaren.antivirus.atf.AtfMainActivity;

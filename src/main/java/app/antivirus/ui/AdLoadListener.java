@@ -1,7 +1,7 @@
 package app.antivirus.ui;
 
 import app.milavia.AdCallbackAdapter;
-import app.milavia.AdRequest2;
+import app.milavia.AdRequestChain;
 import app.monitor.AdLog;
 
 import com.library.ad.core.AdInfo;
@@ -34,7 +34,7 @@ public final class AdLoadListener implements AdRequestCallback {
         Object obj = this.target;
         // Mode 0 only reacts to success
         if (mode != 0) {
-            AdRequest2 request = (AdRequest2) obj;
+            AdRequestChain request = (AdRequestChain) obj;
             // Failure goes to failureHandler for every non-zero mode. In onStart and onSuccess,
             // only mode 1 uses failureHandler.
             AdLog.info(this, "requestListener", "onFailure", request.listener);
@@ -52,13 +52,13 @@ public final class AdLoadListener implements AdRequestCallback {
             return;
         }
         if (mode == 1) {
-            AdRequest2 request = (AdRequest2) obj;
+            AdRequestChain request = (AdRequestChain) obj;
             AdLog.info("requestListener ", request.listener);
             // Mode 1 needs failureHandler to be set by the time onStart fires, since it is called
             // without a null check.
             request.failureHandler.onStart();
         } else {
-            AdRequestCallback adRequestCallback = ((AdRequest2) obj).listener;
+            AdRequestCallback adRequestCallback = ((AdRequestChain) obj).listener;
             if (adRequestCallback != null) {
                 adRequestCallback.onStart();
             }
@@ -69,7 +69,7 @@ public final class AdLoadListener implements AdRequestCallback {
         int mode = this.mode;
         Object obj = this.target;
         if (mode != 0) {
-            AdRequest2 request = (AdRequest2) obj;
+            AdRequestChain request = (AdRequestChain) obj;
             AdLog.info(this, "requestListener", "onSuccess", request.listener);
             if (mode == 1) {
                 AdCallbackAdapter adCallbackAdapter = request.failureHandler;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.popup.PopupDialog;
-import app.state.AppStateChecker;
+import prefs.AppStateChecker;
 
 import com.ralretia.antivirus.R$id;
 import com.jallaren.antivirus.atf.AtfBaseMainActivity;

@@ -15,10 +15,10 @@ import com.safedk.android.utils.Logger;
  * page, both inside DeclareNote.
  */
 public final class PolicyLinkSpan extends ClickableSpan {
-    public final StartPageActivity activity;
+    public final android.app.Activity activity;
     public final int kind;
 
-    public PolicyLinkSpan(StartPageActivity startPageActivity, int kind) {
+    public PolicyLinkSpan(android.app.Activity startPageActivity, int kind) {
         this.kind = kind;
         this.activity = startPageActivity;
     }

@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.permission.PermissionChecker;
+import permission.PermissionChecker;
 import app.prefs.ComponentHub;
 import app.prefs.PrefsStore;
 

@@ -11,7 +11,7 @@ import app.prefs.ComponentHub;
 import app.prefs.PrefsStore;
 import app.scan.ScanTimerTask;
 
-import appstate.AppStateChecker;
+import prefs.AppStateChecker;
 
 import com.jallaren.antivirus.atf.AtfScanActivity;
 import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;

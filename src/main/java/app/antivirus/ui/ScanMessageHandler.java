@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.prefs.ComponentHub;
 import app.prefs.PrefsStore;
 import app.scan.model.ScanItem;
-import app.util.AppUtils;
+import app.power.AppUtils;
 
 import com.ralretia.antivirus.R$string;
 import com.jallaren.antivirus.CrashApplication;
@@ -102,7 +102,7 @@ public final class ScanMessageHandler extends Handler {
                     try {
                         // what 2 only triggers the status check, and failures are printed and
                         // swallowed. Other what values are ignored.
-                        CommunicationManager.getInstance().checkCommunicationStatus2();
+                        CommunicationManager.getInstance().checkCommunicationStatus();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -12,7 +12,7 @@ import app.ui.ActionRunnable;
 import com.jallaren.antivirus.atf.AtfMainService;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
-import records.ActivityRecord;
+import icons.ActivityRecord;
 
 /**
  * Startup work for AtfMainService, deferred until the main message queue has nothing else to do.

@@ -12,7 +12,7 @@ import app.power.DeviceInfo;
 import app.prefs.ComponentHub;
 import app.prefs.ObjectWrapper;
 import app.prefs.PrefsStore;
-import app.settings.AppStateChecker;
+import prefs.AppStateChecker;
 import java.util.Calendar;
 
 /**

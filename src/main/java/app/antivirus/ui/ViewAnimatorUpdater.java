@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.animation.AnimatedViewHolder;
+import fiamwindow.AnimatedViewHolder;
 import com.jallaren.antivirus.atf.AtfMainActivity;
 
 /**
@@ -45,7 +45,7 @@ public final class ViewAnimatorUpdater implements ValueAnimator.AnimatorUpdateLi
 
                 params.height = height;
 
-                ((AnimatedViewHolder) target).animatedView.setLayoutParams(params);
+                ((AnimatedViewHolder) target).view.setLayoutParams(params);
                 break;
         }
     }

@@ -25,7 +25,7 @@ import com.jallaren.antivirus.scan.ResultItem;
 import com.jallaren.antivirus.scan.ScanCommon;
 import com.jallaren.antivirus.scan.VirusItem;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 

@@ -273,7 +273,7 @@ public final class ScanResultAdapter extends BaseAdapter {
                     if (tasks != null && !tasks.containsKey(packageName)) {
                         BackgroundTask task = new IconLoadTask(this, iconView, packageKey);
                         ResultItem[] params = {item};
-                        SerialExecutor executor = BackgroundTask.executor;
+                        SerialExecutor executor = BackgroundTask.serialExecutor;
                         // A task may only be started once.
                         int ordinal = task.status.ordinal();
                         if (ordinal == 1) {
@@ -285,7 +285,7 @@ public final class ScanResultAdapter extends BaseAdapter {
                         // The status is set before queueing so a second start throws. Params are
                         // set before the future is queued.
                         task.status = AsyncTask$Status.RUNNING;
-                        task.worker.params = params;
+                        task.worker.payload = params;
                         executor.execute(task.future);
                         this.pendingTasks.put(packageName, task);
                     }

@@ -68,6 +68,7 @@ import org.litepal.LitePal;
  */
 public class CrashApplication extends Application {
     public static CrashApplication instance;
+    public static Context appContext;
     public enum TrackerName {
         APP_TRACKER,
         GLOBAL_TRACKER,
@@ -113,6 +114,7 @@ public class CrashApplication extends Application {
         // Assigned right after super.onCreate because later steps need instance, including
         // getCurrentProcessName and AppUtils.isEuCountry.
         instance = this;
+        appContext = getApplicationContext();
         // WebView data directories must not be shared between processes
         if (Build.VERSION.SDK_INT >= 28) {
             if (Build.VERSION.SDK_INT >= 28) {
@@ -327,7 +329,7 @@ public class CrashApplication extends Application {
         Context context = instance;
         Class[] communicationClasses = {UninstallReminderCommunication.class};
         CommunicationManager.getInstance().context = context.getApplicationContext();
-        SimpleArrayMap communications = (ArrayMap) CommunicationManager.getInstance().communications;
+        SimpleArrayMap communications = (ArrayMap) CommunicationManager.getInstance().classMap;
         Class communicationClass = communicationClasses[0];
         String simpleName = communicationClass.getSimpleName();
         // Registered under its simple name, UninstallReminderCommunication. A class already

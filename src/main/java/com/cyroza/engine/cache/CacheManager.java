@@ -248,7 +248,7 @@ public final class CacheManager {
                 return cachedResult;
             }
             // 对比是否新文件
-            if (task.digest != null && task.filePath != null && task.label != null && task.digest.equals(cachedResult.digest) && task.filePath.equals(cachedResult.filePath) && task.label.equals(cachedResult.label)) {
+            if (task.digest != null && task.sharedMeta.filePath != null && task.label != null && task.digest.equals(cachedResult.digest) && task.sharedMeta.filePath.equals(cachedResult.sharedMeta.filePath) && task.label.equals(cachedResult.label)) {
                 ScanTask.copyStateFrom(task, cachedResult);
                 return cachedResult;
             }

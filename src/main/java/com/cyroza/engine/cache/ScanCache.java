@@ -188,7 +188,7 @@ public final class ScanCache implements CacheStore {
         }
         String fileKey = task.computeFileKey();
         String digest = task.digest;
-        String engineVer = task.filePath;
+        String engineVer = task.engineVersion;
         String libVer = task.label;
 
         if (TextUtils.isEmpty(fileKey)
@@ -284,7 +284,7 @@ public final class ScanCache implements CacheStore {
         values.put(COLUMN_ID, task.computeFileKey());
         values.put(COLUMN_HASH, task.fileKey);
         values.put(COLUMN_LIB_VER, task.label);
-        values.put(COLUMN_ENGINE_VER, task.filePath);
+        values.put(COLUMN_ENGINE_VER, task.engineVersion);
         values.put(COLUMN_VIRUS_NAME, task.routeKey);
         values.put(COLUMN_SCAN_HASH, task.digest);
         values.put(COLUMN_APP_NAME, task.sharedMeta.getPackageName());
@@ -319,7 +319,7 @@ public final class ScanCache implements CacheStore {
         task.sharedMeta.filePath = cursor.getString(cursor.getColumnIndex(COLUMN_PATH));
         task.fileKey = cursor.getString(cursor.getColumnIndex(COLUMN_HASH));
         task.vendorTag = task.label = cursor.getString(cursor.getColumnIndex(COLUMN_LIB_VER));
-        task.filePath = cursor.getString(cursor.getColumnIndex(COLUMN_ENGINE_VER));
+        task.engineVersion = cursor.getString(cursor.getColumnIndex(COLUMN_ENGINE_VER));
         task.routeKey = cursor.getString(cursor.getColumnIndex(COLUMN_VIRUS_NAME));
         task.digest = cursor.getString(cursor.getColumnIndex(COLUMN_SCAN_HASH));
         task.sharedMeta.appLabel = cursor.getString(cursor.getColumnIndex(COLUMN_CERT_HASH));

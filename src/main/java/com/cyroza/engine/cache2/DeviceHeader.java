@@ -147,7 +147,7 @@ public class DeviceHeader extends HeaderBase {
     */
    public final String populate(SdkModule module, String userKey, AtomicInteger primarySwitch, AtomicInteger secondarySwitch, IdProvider provider) {
       SdkContext context = module.getContext();
-      this.hardwareId = DeviceIdentifier.getHardwareId(context);
+      this.hardwareId = DeviceIdentifier.fetchDeviceId(context);
       this.sessionId = DeviceIdentifier.getSecondaryId();
       this.androidId = DeviceIdentifier.getAndroidId(context);
       String appkey = DeviceIdentifier.getDeviceIdCached(context);
@@ -174,10 +174,10 @@ public class DeviceHeader extends HeaderBase {
       this.region = "";
       this.timeZone = timeZoneName();
       this.locale = Locale.getDefault().toString();
-      this.confId = (String)module.getPolicy().get("conf.id");
-      this.confVersion = (String)module.getPolicy().get("conf.version");
+      this.confId = (String)module.getPolicy().getValue("conf.id");
+      this.confVersion = (String)module.getPolicy().getValue("conf.version");
       if(provider != null) {
-         this.extraInfo = provider.getInfo();
+         this.extraInfo = provider.getId();
       }
 
       String tag = "";
@@ -203,7 +203,7 @@ public class DeviceHeader extends HeaderBase {
       // The policy mask is parsed only when a switch is set. A missing or non-numeric value throws
       // NumberFormatException from parseInt and yields mask 0, so no group changes.
       if(usePrimary || reuseIdentity) {
-         String abFields = (String)module.getPolicy().get("sdk.logswitch.regionfield");
+         String abFields = (String)module.getPolicy().getValue("sdk.logswitch.regionfield");
 
          try {
             fields = Integer.parseInt(abFields);
@@ -248,7 +248,7 @@ public class DeviceHeader extends HeaderBase {
 
       if((field & 4) != 0) {
          if(validField) {
-            this.hardwareId = DeviceIdentifier.getHardwareId(context);
+            this.hardwareId = DeviceIdentifier.fetchDeviceId(context);
          } else {
             this.hardwareId = null;
          }

@@ -63,9 +63,9 @@ public final class ScanCallbackAdapter extends ScanHandler {
 		if (listener != null) {
 			// Reads task.sharedMeta without a null check, so task and sharedMeta must be non-null
 			// whenever a listener is set.
-			String appName = task.sharedMeta.getAppName();
-			String packageName = task.sharedMeta.getPackageName();
-			String pkgPath = task.sharedMeta.path;
+			String appName = task.sharedMeta.getPackageName();
+			String packageName = task.sharedMeta.getSha256();
+			String pkgPath = task.sharedMeta.filePath;
 			listener.scanSingleIng(appName, packageName, pkgPath);
 		}
 	}

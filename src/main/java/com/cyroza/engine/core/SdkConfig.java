@@ -10,4 +10,10 @@ public interface SdkConfig {
     String getSecret();
 
     String getKey();
+
+    String getVersion();
+
+    String getRequestId();
+
+    String getAppInfo();
 }

@@ -240,4 +240,24 @@ public final class ScanReport extends HeaderBase {
     public final void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
     }
+
+    public final void setSha256(String sha256) {
+        this.token4 = sha256;
+    }
+
+    public final void setTrustLevel(String trustLevel) {
+        this.token15 = trustLevel;
+    }
+
+    public final void setAppSignature(String appSignature) {
+        this.token16 = appSignature;
+    }
+
+    public final void setLastScanTime(String lastScanTime) {
+        this.token17 = lastScanTime;
+    }
+
+    public final void setAppLabel(String appLabel) {
+        this.token18 = appLabel;
+    }
 }

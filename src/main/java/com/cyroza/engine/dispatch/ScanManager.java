@@ -25,7 +25,7 @@ import com.cyroza.engine.security.SecurityContext;
 import com.cyroza.engine.support.AppUtils;
 import com.cyroza.engine.support.Logger2;
 import com.cyroza.engine.support.NetworkUtils;
-import com.cyroza.engine.upload.Cleaner;
+import com.cyroza.engine.cache.Cleaner;
 import com.cyroza.engine.cache2.HeaderBase;
 
 import java.io.File;
@@ -116,8 +116,8 @@ public final class ScanManager extends ScanController2 implements Task2, Package
 		scanEnabled = true;
 		context = moduleBase.getContext();
 		engineApi = new EngineApiImpl(this);
-		engineConfig2 = new CloudScanConfig(getConfigSource());
-		moduleBase.registerConfListener(new EngineResetListener(this, (byte) 0));
+		engineConfig2 = new CloudScanConfig(getPolicy());
+		moduleBase.onStart(new EngineResetListener(this, (byte) 0));
 		setListener(new EngineSignatureListener(this, (byte) 0));
 		String engineVersion = AVLA.getInstance().getEngineVersion();
 		String sigLibVersion = AVLA.getInstance().getSigLibVersion();
@@ -194,7 +194,7 @@ public final class ScanManager extends ScanController2 implements Task2, Package
 	 * @return true 开启，false 关闭
 	 */
 	private boolean isQuickScanAllowed() {
-		boolean isAllow = getConfig().getSettings().getPolicy().isAllowed();
+		boolean isAllow = getConfig().getOptions().getPolicy().isAllowed();
 		CloudAvailability available = engineConfig2 != null ? engineConfig2.getAvailable() : null;
 		boolean scanSetting = scanEnabled;
 		// 1. The policy allows it
@@ -351,7 +351,7 @@ public final class ScanManager extends ScanController2 implements Task2, Package
 		// when this scan ends.
 		newBuilder
 				.withSdkModule(this)
-				.withScanConfig(engineConfig2)
+				.withCloudScanConfig(engineConfig2)
 				.withScanType(scanType)
 				.withDataSource(source)
 				.withScanCallback(handler)
@@ -359,7 +359,7 @@ public final class ScanManager extends ScanController2 implements Task2, Package
 				.withCacheManager(taskQueue)
 				.withScanFilter(new NameMatcher(context.getPackageName()))
 				.withScanSettings(defaultMode)
-				.withCancellable(new ScanJobFinishedHandler(this));
+				.withSweepTask(new ScanJobFinishedHandler(this));
 		// 4.开始扫描
 		lock.lock();
 		try {

@@ -70,6 +70,12 @@ public final class ScanTask {
 	public int detectMode;
 	public long fileModifiedTime;
 	public int reportMode;
+	/**
+	 * 云查结果：错误码（1 超时）、结论与详情
+	 */
+	public int errorCode;
+	public String cloudResult;
+	public String cloudDetail;
 	public volatile boolean cancelled;
 
 	/**
@@ -180,8 +186,8 @@ public final class ScanTask {
 			builder.setScanStatus(fileKey);
 			builder.setEngineId(engineVersion);
 			builder.setDexHash(securityLevel);
-			builder.setSignerChannel(signerChannel);
-			builder.setSignerRegion(signerRegion);
+			builder.setCpuAbi(signerChannel);
+			builder.setLocale(signerRegion);
 		} else {
 			builder = new ScanReport(sharedMeta.filePath, sharedMeta.extraInfos, sharedMeta.sigLibVersion);
 		}

@@ -88,6 +88,9 @@ public final class ScanTaskMeta {
      */
     public boolean reused;
 
+    /** Still waiting for a cloud answer. */
+    public boolean cloudPending;
+
     /**
      * 引擎返回的扩展参数。
      */

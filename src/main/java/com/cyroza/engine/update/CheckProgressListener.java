@@ -18,7 +18,7 @@ final class CheckProgressListener implements ProgressListener {
 		final int percent = (int) (progress * 14.0F) + 13;
 		if (percent > lastPercent) {
 			lastPercent = percent;
-			EngineUpdater.reportProgress(updater, handler, percent);
+			EngineUpdater.dispatchPercent(updater, handler, percent);
 		}
 	}
 }

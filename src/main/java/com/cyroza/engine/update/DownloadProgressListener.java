@@ -18,7 +18,7 @@ final class DownloadProgressListener implements ProgressListener {
 		final int percent = (int) (progress * 63.0F) + 32;
 		if (percent > lastPercent) {
 			lastPercent = percent;
-			EngineUpdater.reportProgress(updater, handler, percent);
+			EngineUpdater.dispatchPercent(updater, handler, percent);
 		}
 	}
 }

@@ -35,7 +35,7 @@ import com.cyroza.engine.support.Logger2;
 import com.cyroza.engine.support.StringUtils;
 import com.cyroza.engine.digest.Md5Util;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,7 +66,7 @@ public final class EngineUpdater {
 
     public EngineUpdater(UpdateBase base) {
         this.config = base;
-        this.workDir = base.getWorkDir();
+        this.workDir = base.getUpdateDirPath();
     }
 
     // Used by the download progress listeners to forward the percentage.
@@ -97,7 +97,7 @@ public final class EngineUpdater {
         boolean closeConnection;
         if (module == null) {
             closeConnection = false;
-        } else if (ConnectionPolicy.matches(module.getSettings().getValue("sdk.http.connection"), 2)) {
+        } else if (ConnectionPolicy.matches(module.getPolicy().getValue("sdk.http.connection"), 2)) {
             closeConnection = true;
         } else {
             closeConnection = false;
@@ -193,7 +193,7 @@ public final class EngineUpdater {
             recordFailure(e, record);
         } finally {
             sendResult(handler, info);
-            this.config.reportStatus(record);
+            this.config.onResult(record);
         }
 
         return info;
@@ -250,7 +250,7 @@ public final class EngineUpdater {
     private UpdateProperties fetchEngineConf(RequestExecutor executor, ServerStatusRecord record) throws IOException, UpdateStateException {
         long start = System.currentTimeMillis();
         record.setLevel(record.getLevel() + 1);
-        String version = this.config.getEngineUrl();
+        String version = this.config.getUpdateServerUrl();
         record.setHost(version);
         String url = this.resolveUrl(version, 1);
         record.setDetail(url);
@@ -276,7 +276,7 @@ public final class EngineUpdater {
         Logger2.info("Updater", "checkSLib start");
         long start = System.currentTimeMillis();
         record.setLevel(record.getLevel() + 2);
-        String version = this.config.getLibUrl();
+        String version = this.config.getSignatureVersion();
         record.setDevice(version);
         String url = this.resolveUrl(version, 2);
         Logger2.infoFormat("Updater", "checkSLib  libUrl: %s", url);
@@ -370,7 +370,7 @@ public final class EngineUpdater {
             throw error;
         }
 
-        int installed = this.config.installNativeLib(info.getSignature(), info.getDescription(), info.getChangeLog());
+        int installed = this.config.compareVersionsWithChannel(info.getSignature(), info.getChangeLog(), info.getDescription());
         FileUtils.delete(info.getSignature());
         if (installed != 1) {
             NetCodeState error = new NetCodeState("native install siglib failed.");
@@ -456,7 +456,7 @@ public final class EngineUpdater {
                                         }
 
                                         this.checkCancelled(); // 可能在下载完了取消
-                                        boolean valid = verifyChecksum(info.getEngineChecksum(), info.getMd5()); // 没有问题就验证
+                                        boolean valid = verifyChecksum(info.getUpdateUrl(), info.getMd5()); // 没有问题就验证
                                         this.reportPercent(listener, 29);
                                         if (!valid) {
                                             FileUtils.delete(info.getMd5()); // 删除已下载文件
@@ -465,7 +465,7 @@ public final class EngineUpdater {
                                             throw checksumError;
                                         }
 
-                                        int installed = this.config.installNative(info.getMd5(), info.getFileName());
+                                        int installed = this.config.compareVersions(info.getMd5(), info.getVersion());
                                         FileUtils.delete(info.getMd5());
                                         if (installed != 1) {
                                             NetCodeState installError = new NetCodeState("native install engine failed.");
@@ -531,7 +531,7 @@ public final class EngineUpdater {
                                                     throw checksumError;
                                                 }
 
-                                                int installed = this.config.installNativeLib(info.getSignature(), info.getDescription(), info.getChangeLog());
+                                                int installed = this.config.compareVersionsWithChannel(info.getSignature(), info.getChangeLog(), info.getDescription());
                                                 FileUtils.delete(info.getSignature());
                                                 if (installed != 1) {
                                                     NetCodeState installError = new NetCodeState("native install siglib failed.");
@@ -583,7 +583,7 @@ public final class EngineUpdater {
             this.handleException(listener, e);
         } finally {
             this.reportOutcome(listener, result, status);
-            this.config.reportStatus(record);
+            this.config.onResult(record);
         }
 
         if (result != 1) {
@@ -674,7 +674,7 @@ public final class EngineUpdater {
 
         response.close();
         this.checkCancelled();
-        boolean valid = verifyChecksum(info.getEngineChecksum(), info.getMd5());
+        boolean valid = verifyChecksum(info.getUpdateUrl(), info.getMd5());
         this.reportPercent(listener, 29);
         if (!valid) {
             FileUtils.delete(info.getMd5());
@@ -683,7 +683,7 @@ public final class EngineUpdater {
             throw error;
         }
 
-        int installed = this.config.installNative(info.getMd5(), info.getFileName());
+        int installed = this.config.compareVersions(info.getMd5(), info.getVersion());
         FileUtils.delete(info.getMd5());
         if (installed != 1) {
             NetCodeState error = new NetCodeState("native install engine failed.");
@@ -725,25 +725,25 @@ public final class EngineUpdater {
             try {
                 if (!engineConf.isNewVersion()) {
                     info.setUpdateUrl(engineConf.getFileMd5());
-                    info.setFileName(engineConf.getRealUpdateUrl());
+                    info.setProductName(engineConf.getRealUpdateUrl());
                     info.setFileSize(engineConf.getFileSize());
                     info.setNew(true);
                     info.setMd5(workDir + File.separator + System.currentTimeMillis() + StringUtils.lastPathSegment(info.getProductName(), "libavlm.so"));
                     info.setVersion(engineConf.getVersion());
                 } else {
                     info.setNew(false);
-                    info.setBackupUrl(this.config.getEngineUrl());
+                    info.setBackupUrl(this.config.getUpdateServerUrl());
                 }
 
                 this.reportPercent(listener, 10);
                 enginePart = 0;
                 if (!libConf.isNewVersion()) {
                     info.setLibChecksum(libConf.getFileMd5());
-                    info.setChangeLog(libConf.getRealUpdateUrl());
+                    info.setBackupUrl(libConf.getRealUpdateUrl());
                     info.setReleaseTime(libConf.getFileSize());
                     info.setNeedUpdate(true);
                     info.setSignature(workDir + File.separator + System.currentTimeMillis() + StringUtils.lastPathSegment(info.getBackupUrl(), "siglib.zip"));
-                    info.setBackupUrl(libConf.getVersion());
+                    info.setChangeLog(libConf.getVersion());
                     String fileType = libConf.getProperty("file_type");
                     if (TextUtils.isEmpty(fileType)) {
                         throw new ConfValueException("file_type can't be found");
@@ -751,7 +751,7 @@ public final class EngineUpdater {
                     info.setDescription(fileType.trim());
                 } else {
                     info.setNeedUpdate(false);
-                    info.setVersion(this.config.getLibUrl());
+                    info.setVersion(this.config.getSignatureVersion());
                 }
 
                 return info;

@@ -128,4 +128,17 @@ final class UpdateServerInfo {
 	public void setNeedUpdate(boolean needUpdate) {
 		this.needUpdate = needUpdate;
 	}
+
+	/**
+	 * 特征库文件MD5
+	 */
+	private String libChecksum;
+
+	public String getLibChecksum() {
+		return libChecksum;
+	}
+
+	public void setLibChecksum(String libChecksum) {
+		this.libChecksum = libChecksum;
+	}
 }

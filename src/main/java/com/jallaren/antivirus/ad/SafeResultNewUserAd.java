@@ -27,7 +27,7 @@ import com.jallaren.antivirus.util.NQSPFManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import appstate.AppStateChecker;
+import prefs.AppStateChecker;
 
 /**
  * Loads one result-page ad into adContainer and routes clicks on its own promo views. The shown ad
@@ -79,7 +79,7 @@ public class SafeResultNewUserAd implements View.OnClickListener {
 
     private void addAd() {
         // Make sure the shared state is initialised before requesting ads
-        if (AppState.config == null || AppState.settings == null) {
+        if (AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null) {
             c.m();
         }
         // The placement id depends on the scan type, and the loader, the availability check and

@@ -118,7 +118,7 @@ public class SelfAdManager {
      * Records which promoted packages are installed and returns the level of the ad to show next.
      * It returns -1 when all of them are installed.
      */
-    public static int initLocalAdList(Context context, NQSPFManager.EnumJallaRen enumJallaRen) {
+    public static int initLocalAdList(Context context, com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen enumJallaRen) {
         isInstallVt = AppUtils.isPackageInstalled(context, "com.jallaren.ps");
         isInstallAFF = AppUtils.isPackageInstalled(context, "com.ralretia.antivirus");
         isInstallWIFI = AppUtils.isPackageInstalled(context, "com.ralretia.wifi");
@@ -366,7 +366,7 @@ public class SelfAdManager {
      * 15 saved, 15 and 14 find no match and 13 (WIFI) is returned, with 12 saved. It uses
      * jallarenSpf, so it must run after initLocalAdList has assigned it.
      */
-    private static int resetLevel(int keyLevel, ArrayList<LocalAd> localAds, NQSPFManager.EnumJallaRen enumJallaRen) {
+    private static int resetLevel(int keyLevel, ArrayList<LocalAd> localAds, com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen enumJallaRen) {
         if(localAds == null || localAds.size() <= 0){
             return currentLevelInteger;
         }

@@ -31,7 +31,7 @@ import kotlin.sequences.l_2;
 
 import app.billing.PurchaseManager;
 
-import state.AppStateChecker;
+import prefs.AppStateChecker;
 
 import app.power.AppUtils;
 import app.antivirus.ui.ScanAlarmPermissionHelper;
@@ -138,7 +138,7 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
                 openUrl("https://play.google.com/store/account/subscriptions");
             }
         } else if (id == R.id.scan_notice_image || id == R.id.setting_scan_notice) {
-            NQSPFManager.EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_scan_notice_switch;
+            com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_scan_notice_switch;
             // Each switch below follows the same pattern. The value is inverted, written back, and
             // the checkbox is set in each branch, because a direct checkbox click has already
             // toggled it.
@@ -148,16 +148,16 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
                 scanNoticeCheckBox.setChecked(false);
                 // Only the scan notice switch also calls ScanAlarmPermissionHelper, in addition to
                 // updating its stored value.
-                ScanAlarmPermissionHelper.disableScanNotice(context);
+                ScanAlarmPermissionHelper.cancelScanAlarm(context);
             } else {
                 v.y(context, config, true);
                 scanNoticeCheckBox.setChecked(true);
-                ScanAlarmPermissionHelper.enableScanNotice(context);
+                ScanAlarmPermissionHelper.scheduleScanAlarm(context);
             }
 
         } else if (id == R.id.uninstall_reminder_image || id == R.id.setting_uninstall_reminder) {
 
-            NQSPFManager.EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch;
+            com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch;
             if (v.p(context,
                     config, true)) {
                 v.y(context, config, false);
@@ -177,7 +177,7 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
                     "&referrer=utm_source%3DATF%26utm_medium%3Dbutton" + optionalParams
             );
         } else if (id == R.id.wifi_reminder_image || id == R.id.setting_wifi_reminder) {
-            NQSPFManager.EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_wifi_remind_switch;
+            com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_wifi_remind_switch;
             if (v.p(context,
                     config, true)) {
                 v.y(context, config, false);

@@ -122,6 +122,15 @@ public class AlertWindowPermissionActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Shown when the user refused and asked not to be asked again: explains that the feature
+     * needs the permission and closes the screen.
+     */
+    public final void showPermissionGuide() {
+        showUnauthorizedToast();
+        finish();
+    }
+
     public final void showUnauthorizedToast() {
         if (permissionTextRes != 0) {
             String msg = getResources().getString(R.string.unauthorized_permission,

@@ -20,6 +20,7 @@ import app.antivirus.ui.ConsentDismissListener;
 public class AtfAboutActivity extends BaseActivity implements View.OnClickListener {
 
     public static final int RESULT_DEFAULT = 0;
+    public static int consentStatus;
 
     @Override
     public void onClick(View v) {

@@ -41,14 +41,14 @@ import app.prefs.PrefsStore;
 
 import app.antivirus.ui.MainActivityCancelListener;
 import app.antivirus.ui.MainActivityClickListener;
-import listeners.PrivacyLinkSpan;
+import app.antivirus.ui.PolicyLinkSpan;
 
 import ad.update.AdEventForwarder;
 import ad.update.AdLoader2;
 import ad.update.MultiActionReceiver;
 
 import app.ui.ActionRunnable;
-import dialogs.PopupDialog;
+import app.popup.PopupDialog;
 
 import com.bumptech.glide.d_2;
 import com.ralretia.antivirus.R;
@@ -61,13 +61,13 @@ import com.jallaren.antivirus.module.detect.DetectLayoutListener;
 import com.jallaren.antivirus.module.detect.WiFiDetectHomeActivity;
 import com.jallaren.antivirus.scan.ScanCommon;
 import com.jallaren.antivirus.sdcard.SdCardScanActivity;
-import com.jallaren.antivirus.util.NQSPFManager.EnumIMConfig;
-import com.jallaren.antivirus.util.NQSPFManager.EnumJallaRen;
+import static com.jallaren.antivirus.util.NQSPFManager.EnumIMConfig;
+import static com.jallaren.antivirus.util.NQSPFManager.EnumJallaRen;
 import com.safedk.android.utils.Logger;
 
 import kotlin.reflect.v;
 
-import transform.AppStateChecker;
+import prefs.AppStateChecker;
 
 public abstract class AtfBaseMainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -639,7 +639,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             int fIndex = note.indexOf("Consent Policy.");
             int endindex = fIndex + "Consent Policy.".length();
             if (fIndex >= 0 && endindex >= 0) {
-                ssb.setSpan(new PrivacyLinkSpan(this, 0), fIndex, endindex,
+                ssb.setSpan(new PolicyLinkSpan(this, 0), fIndex, endindex,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.nq_9e9e9e)), fIndex,
                         endindex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

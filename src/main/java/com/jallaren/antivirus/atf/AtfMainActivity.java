@@ -63,7 +63,7 @@ import java.util.Calendar;
 
 import org.litepal.util.LogUtil;
 
-import account.AppStateChecker;
+import prefs.AppStateChecker;
 
 import drawable.RobotDrawable;
 
@@ -272,7 +272,7 @@ public class AtfMainActivity extends AtfBaseMainActivity {
             }
         } else if (v.getId() == R.id.main_robot_layout) {
             // The robot click runs onRobotClicked and is then still passed to the base class.
-            onRobotClicked();
+            startScanActivity();
             super.onClick(v);
         } else {
             super.onClick(v);

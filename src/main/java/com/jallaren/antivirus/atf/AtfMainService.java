@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
@@ -38,6 +39,7 @@ import com.jallaren.android.nqhttp.HttpRequester;
 import com.jallaren.antivirus.CrashApplication;
 import com.jallaren.antivirus.module.detect.WiFiDetectHomeActivity;
 import com.jallaren.antivirus.scan.ScanController;
+import com.jallaren.antivirus.scan.ScanHelper;
 import com.jallaren.antivirus.scan.VirusItem;
 import com.jallaren.antivirus.scan.ui.MonitorVirusTip;
 import com.jallaren.antivirus.sdcard.SdCardScanActivity;
@@ -47,12 +49,12 @@ import app.antivirus.ui.CacheSizeObserver;
 import app.antivirus.ui.NoopBinder;
 import app.antivirus.ui.StartupIdleHandler;
 
-import power.AppUtils;
+import app.power.AppUtils;
 import app.power.DeviceInfo;
 
 import apps.PackageUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,7 +72,16 @@ public class AtfMainService extends Service {
      */
     public static ArrayList virusItems = new ArrayList<>();
     public static final ArrayList removedItems = new ArrayList<>();
-    public static int retryCount = 0;
+    public static int uninstallBroadcastCount = 0;
+    public static final ArrayList pendingPackages = new ArrayList<>();
+    // Screen, unlock and USB state, kept by stateReceiver (MultiActionReceiver kind 6).
+    public static boolean isScreenOn = false;
+    public static boolean isUserPresent = false;
+    public static boolean isUsbConnected = false;
+    // Charging-boost state read by the foreground-process check.
+    public static boolean boostEnabled = false;
+    public static boolean screenLockEnabled = false;
+    public static boolean serviceStarted = false;
     public static boolean isServiceRunning = false;
     public static boolean isScanPending = false;
     public static boolean isUpdateNeeded = false;
@@ -83,7 +94,7 @@ public class AtfMainService extends Service {
 
     // Binder class
     public final NoopBinder binder = new NoopBinder();
-    public final MultiActionReceiver receiver = new MultiActionReceiver(this,6);
+    public final MultiActionReceiver stateReceiver = new MultiActionReceiver(this,6);
 
     /**
      * Queries an app's size. On API 26+ the work is handed to a DispatchRunnable; below that,
@@ -145,6 +156,14 @@ public class AtfMainService extends Service {
         Looper.myQueue().addIdleHandler(new StartupIdleHandler(this));
         AppUtils.initChargingBoostApps(context);
         new CacheCleanupTask(this, 1).start();
+        IntentFilter stateFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        stateFilter.addAction(Intent.ACTION_USER_PRESENT);
+        stateFilter.addAction("android.hardware.usb.action.USB_STATE");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(stateReceiver, stateFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(stateReceiver, stateFilter);
+        }
         // If either database file exists, the channel id is overwritten with a fixed value.
         // Otherwise the stored id follows the build's channel id and is written only when it
         // differs.
@@ -178,6 +197,10 @@ public class AtfMainService extends Service {
 
     @Override
     public final void onDestroy() {
+        try {
+            unregisterReceiver(stateReceiver);
+        } catch (Exception e) {
+        }
         stopForeground(true);
         stopSelf();
         super.onDestroy();
@@ -288,6 +311,10 @@ public class AtfMainService extends Service {
         switch (command) {
             case 2: {
                 String pkg = intent.getStringExtra("packageName");
+                // Real-time protection: scan the newly installed package off the main thread.
+                if (pkg != null) {
+                    new Thread(() -> ScanHelper.showMonitorResult(context, pkg)).start();
+                }
                 break;
             }
 
@@ -343,7 +370,7 @@ public class AtfMainService extends Service {
                     tipIntent.putExtra("desc", item.desc);
                     tipIntent.putExtra("virusCount", 1);
                     tipIntent.putExtra("vpackagename", packageName);
-                    OverlayNotifier.show(cxt, tipIntent);
+                    OverlayNotifier.startActivityOrNotify(cxt, tipIntent);
                 }
                 break;
             }
@@ -436,7 +463,7 @@ public class AtfMainService extends Service {
                 boolean isUninstalled = isVirusAppRemoved(packageName);
 
                 PrefsStore corePrefs = (PrefsStore) ComponentHub.getInstance(this.context).corePrefs;
-                NQSPFManager.EnumJallaRen gettingUninstalledBroadcastTime = NQSPFManager.EnumJallaRen.last_get_uninstall_brd_time;
+                com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen gettingUninstalledBroadcastTime = NQSPFManager.EnumJallaRen.last_get_uninstall_brd_time;
                 SharedPreferences sharedPrefs = corePrefs.prefs;
                 String key = gettingUninstalledBroadcastTime.toString();
                 long lastUninstallBroadcastTime = sharedPrefs.getLong(key, 0);
@@ -457,9 +484,9 @@ public class AtfMainService extends Service {
                 }
 
                 // A reminder is queued only when the check above is false and the uninstall screen
-                // is not showing. retryCount grows once per queued reminder.
+                // is not showing. uninstallBroadcastCount grows once per queued reminder.
                 if (!isUninstalled && !UninstallActivity.isShowing) {
-                    retryCount++;
+                    uninstallBroadcastCount++;
                     this.sendNotificationTask = new DispatchRunnable(this, packageName, startId);
                     // The 5000 ms delay matches the burst window, so a broadcast arriving before
                     // this reminder fires can still remove it. In a burst, only the last

@@ -29,7 +29,7 @@ import app.cache.disk.DecelerateInterpolatorFactory;
 
 import app.prefs.DelayedRunner;
 
-import support.AppStateChecker;
+import prefs.AppStateChecker;
 
 /**
  * Scan screen: runs the fade, progress and final spin animations, and starts ad loads once when

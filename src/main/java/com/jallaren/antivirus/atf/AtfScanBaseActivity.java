@@ -44,7 +44,7 @@ import app.risk.RiskItemStore;
 
 import app.scan.model.ScanItem;
 
-import app.state.AppStateChecker;
+import prefs.AppStateChecker;
 
 import app.ui.ActionRunnable;
 
@@ -458,7 +458,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
             animation.setFillAfter(true);
             CustomLayoutAnimationController controller = new CustomLayoutAnimationController(animation);
 
-            controller.animationDelegate = new w_2(11);
+            controller.delegate = new w_2(11);
 
             controller.setOrder(7);
 

@@ -47,9 +47,9 @@ import com.safedk.android.utils.Logger;
 
 import kotlin.reflect.v;
 
-import dialog.PopupDialog;
+import app.popup.PopupDialog;
 
-import state.AppStateChecker;
+import prefs.AppStateChecker;
 
 import java.util.HashMap;
 

@@ -4,6 +4,7 @@ import android.app.ForegroundServiceStartNotAllowedException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import app.antivirus.ui.ScanAlarmPermissionHelper;
 import app.power.AppUtils;
@@ -12,7 +13,7 @@ import com.jallaren.antivirus.util.NQSPFManager;
 
 import kotlin.reflect.v;
 
-import state.AppStateChecker;
+import prefs.AppStateChecker;
 
 /**
  * Keeps the scan alarm in step with the notice switch when broadcasts arrive. Nothing happens
@@ -74,12 +75,24 @@ public class GeneralReceiver extends BroadcastReceiver
 
                 if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()))
                 {
+                    // Real-time protection (the "av_free" monitoring switch) scans the new app;
+                    // its size is recorded for a later uninstall reminder.
+                    if (context.getSharedPreferences("av_free", Context.MODE_PRIVATE).getBoolean("enabled", true))
+                    {
+                        startCommand(context, installIntent, 2, packageName);
+                    }
+                    startCommand(context, new Intent(), 10, packageName);
                     return;
                 }
                 // uninstall
 
                 if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()))
                 {
+                    // An update removes and re-adds the package: no reminder for that.
+                    if (!installInProcess && v.p(context, NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch, true))
+                    {
+                        startCommand(context, installIntent, 9, packageName);
+                    }
                     return;
                 }
                 // endregion
@@ -94,6 +107,24 @@ public class GeneralReceiver extends BroadcastReceiver
         catch (final ForegroundServiceStartNotAllowedException ex)
         {
             // ignored
+        }
+    }
+
+    /**
+     * Hands a package command to AtfMainService, which runs in the foreground from API 26.
+     */
+    private static void startCommand(Context context, Intent intent, int command, String packageName)
+    {
+        intent.setClass(context, AtfMainService.class);
+        intent.putExtra("command", command);
+        intent.putExtra("packageName", packageName);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
+            context.startForegroundService(intent);
+        }
+        else
+        {
+            context.startService(intent);
         }
     }
 }

@@ -4,12 +4,18 @@ import android.app.ForegroundServiceStartNotAllowedException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+
+import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.d_2;
+import com.ralretia.antivirus.R$drawable;
 import com.ralretia.antivirus.R$string;
 import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
+import kotlin.io.path.f;
 import kotlin.reflect.v;
 
 import app.power.AppUtils;
@@ -72,6 +78,14 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 
                     String title = serviceContext.getString(R$string.scannotice_notification_app_name_first, daysText);
                     String content = serviceContext.getString(R$string.scannotice_notification_app_text);
+                    // Tapping the reminder hands command 8 (open the scan) to AtfMainService.
+                    Intent scanIntent = new Intent(context, AtfMainService.class);
+                    scanIntent.putExtra("command", 8);
+                    scanIntent.putExtra("GapDay", daysSinceScan);
+                    PendingIntent scanPI = PendingIntent.getService(context, 8, scanIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    nm.notify(26, new NotificationCompat.Builder(context, f.g("SCHEDULED_SCAN")).setSmallIcon(R$drawable.notification50)
+                            .setContentTitle(title).setContentText(content).setAutoCancel(true).setContentIntent(scanPI).build());
                 }
             }
         } catch (ForegroundServiceStartNotAllowedException e) {

@@ -35,7 +35,7 @@ import app.prefs.ObjectWrapper;
 import app.prefs.PrefsStore;
 import app.prefs.XmlConfigHandler;
 
-import adload.AdConfigManager2;
+import ad.update.AdConfigManager2;
 import ad.update.AdLoader2;
 import ad.update.AppState;
 
@@ -68,10 +68,10 @@ import app.antivirus.ui.AdsInitListener;
 import app.antivirus.ui.AppLovinInitListener;
 import app.antivirus.ui.PolicyLinkSpan;
 
-import adcache.ActivityRecord;
+import placement.ActivityRecord;
 import app.milavia.AdRequestChain;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -12,7 +12,7 @@ import common.product.core.channel.ChannelConstants;
 import common.product.core.channel.ChannelUtil;
 import common.product.core.util.ProductStore;
 
-import com.google.common.collect.Iterators;
+import app.util.Iterators;
 import com.jallaren.antivirus.util.NQSPFManager;
 
 import java.util.ArrayList;

@@ -14,11 +14,11 @@ import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
 import app.power.AppUtils;
 
-import app.state.AppStateChecker;
+import prefs.AppStateChecker;
 
 import app.task.DispatchTask;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.reflect.v;
 

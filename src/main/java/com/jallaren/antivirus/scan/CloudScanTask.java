@@ -4,9 +4,9 @@ import android.accounts.NetworkErrorException;
 import android.content.Context;
 
 import app.pelnovan.CloudReporter;
-import app.pelnovan.ReporterCallback;
+import app.pelnovan.CloudHandler;
 
-import com.jallaren.android.nqhttp.NqHttpClient;
+import com.jallaren.android.nqhttp.HttpRequester;
 
 import java.util.ArrayList;
 
@@ -26,41 +26,41 @@ public final class CloudScanTask {
         // The reporter is shared and created on first use
         if (CloudReporter.instance == null) {
             CloudReporter created = new CloudReporter();
-            created.task = null;
+            created.scanner = null;
             created.context = null;
-            created.callback = null;
-            created.httpClient = null;
-            created.database = null;
+            created.handler = null;
+            created.httpRequest = null;
+            created.statsTracker = null;
             created.running = false;
-            created.entries = null;
-            created.responseData = null;
-            created.requestTag = "";
-            created.scanResult = null;
+            created.pendingEntries = null;
+            created.payload = null;
+            created.serverResponse = "";
+            created.uploadTask = null;
             // The shared reporter holds the application context, not the caller's.
             created.context = this.context.getApplicationContext();
-            created.httpClient = new NqHttpClient(created.context, created);
-            created.database = new io.grpc.a_2(created.context, 8);
-            created.callback = new ReporterCallback(created, 0);
+            created.httpRequest = new HttpRequester(created.context, created);
+            created.statsTracker = new io.grpc.a_2(created.context, 8);
+            created.handler = new CloudHandler(created, 0);
             CloudReporter.instance = created;
         }
         CloudReporter reporter = CloudReporter.instance;
         this.scanManager = reporter;
-        reporter.entries = entryList;
+        reporter.pendingEntries = entryList;
         // A scan still running is stopped before this task takes over.
         if (reporter.running) {
-            reporter.stop();
+            reporter.release();
         }
-        reporter.task = this;
-        reporter.requestType = 16;
-        reporter.scanResult = null;
+        reporter.scanner = this;
+        reporter.uploadType = 16;
+        reporter.uploadTask = null;
         reporter.running = true;
         try {
-            reporter.start();
+            reporter.startUpload();
         } catch (Exception e) {
             // On failure, running is cleared and the reporter reset before rethrowing, so the next
             // call starts clean.
             reporter.running = false;
-            reporter.reset();
+            reporter.releaseAll();
             throw e;
         }
     }

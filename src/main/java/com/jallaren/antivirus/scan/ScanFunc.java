@@ -5,12 +5,12 @@ package com.jallaren.antivirus.scan;
  * returns 0.
  */
 public class ScanFunc {
-    AdCallbackHolder mObserver;
+    ScanMarker mObserver;
 
-    public ScanFunc(AdCallbackHolder observer) {
+    public ScanFunc(ScanMarker observer) {
     }
 
-    public void setIScanFuncObserver(AdCallbackHolder observer) {
+    public void setIScanFuncObserver(ScanMarker observer) {
     }
 
     public void HandleUpdateDBProgress(int systemID, int count, int progress) {

@@ -16,6 +16,7 @@ import common.product.core.channel.ChannelUtil;
 import common.product.core.util.ProductStore;
 import common.product.core.util.ScreenUtil;
 
+import com.ralretia.antivirus.R$drawable;
 import com.jallaren.antivirus.CrashApplication;
 import com.jallaren.antivirus.ui.ChargingBoostView;
 
@@ -106,7 +107,7 @@ public class ChargingWindowService extends Service implements ChargingBoostView.
         // CHARGING_BOOST channel.
         if (ChannelUtil.isOreoOrLater(getApplicationContext())) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), ProductStore.getNotificationChannelId("CHARGING_BOOST"));
-            builder.mNotification.icon = 2131165600;
+            builder.setSmallIcon(R$drawable.notification50);
             startForeground(1, builder.build());
         }
         return super.onStartCommand(intent, flags, startId);

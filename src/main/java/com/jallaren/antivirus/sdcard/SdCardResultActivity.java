@@ -32,7 +32,7 @@ import app.fenletra.FenleTraFragment;
 
 import app.power.AppUtils;
 
-import permission.PermissionResultFragment;
+import app.permission.SdCardResultFragment;
 import app.permission.SdCardResultFragment;
 
 public class SdCardResultActivity extends FragmentActivity implements ResultListener {
@@ -44,7 +44,7 @@ public class SdCardResultActivity extends FragmentActivity implements ResultList
 	public View titleBar;
 	public TextView titleText;
 	public LinearLayout goUpLayout;
-	public PermissionResultFragment resultFragment;
+	public SdCardResultFragment resultFragment;
 	public FragmentTransaction fragmentTransaction;
 
 	public final void finishWithResult() {

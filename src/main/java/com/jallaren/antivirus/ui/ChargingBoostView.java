@@ -194,7 +194,7 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
             }
         }
     };
-    public StatusHolder<NQSPFManager.EnumJallaRen> jallaRenStatus;
+    public StatusHolder<com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen> jallaRenStatus;
     public int status = 0;
 
     public interface StatusListener {

@@ -30,6 +30,8 @@ import kotlinx.coroutines.channels.e
 import kotlinx.coroutines.h_2
 import log.LogUtils
 
+typealias AdSdk = BaseCommunication
+
 // The four fields hold different kinds of values depending on the constructor that was used.
 class CommunicationManager {
 

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.ViewGroup;
 
-import callback.ParallelFinishCallback;
 import app.lifecycle.LifecycleUtil;
 import app.monitor.AdLog;
-import record.ActivityRecord;
+import placement.ActivityRecord;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.LinkedList;
 /**
  * 库广告请求器
  */
-public final
+public
 class AdRequestChain {
     /**
      * pendingRequests is consumed as requests run, while allRequests keeps the full set the chain
@@ -30,6 +29,7 @@ class AdRequestChain {
     public final ChainListener                requestListener;
     public final ArrayList<AdRequestCallback> listeners       = new ArrayList<>();
     public final ArrayList<ParallelCallback>  finishCallbacks = new ArrayList<>();
+    public final ArrayList<AdLoader>          loaders         = new ArrayList<>();
     public String placeId;
 
     public
@@ -40,7 +40,7 @@ class AdRequestChain {
     public boolean           parallel;      // 是否执行的是并行请求
 
     public
-    void addFinishCallback(ParallelFinishCallback callback) {
+    void addFinishCallback(ParallelCallback callback) {
         if (callback != null) {
             finishCallbacks.add(callback);
         }
@@ -85,9 +85,9 @@ class AdRequestChain {
 
         Activity activity = findActivity(container);
         if (activity != null) {
-            ActivityRecord record = LifecycleUtil.helper.findRecord(activity);
+            ActivityRecord record = LifecycleUtil.helper.getRegistry(activity);
             if (record != null) {
-                record.chains.add(this);
+                record.requests.add(this);
             }
         }
 
@@ -212,7 +212,7 @@ class AdRequestChain {
     void onAllFinished(AdRequestChain adRequestChain, boolean flag) {
         // Unlike listeners, finish callbacks are not cleared here.
         for (ParallelCallback finishCallback : adRequestChain.finishCallbacks) {
-            finishCallback.onFinished(flag);
+            finishCallback.onFinish(flag);
         }
         String status = flag ? "成功" : "失败";
         AdLog.info("整个并行请求过程完成", status, adRequestChain, "广告位ID：" + adRequestChain.placeId);

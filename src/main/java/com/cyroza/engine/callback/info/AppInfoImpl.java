@@ -22,9 +22,9 @@ public final class AppInfoImpl implements AVLAppInfo {
 
     public AppInfoImpl(ScanTask scanTask) {
         if (scanTask != null) {
-            appName = scanTask.sharedMeta.getAppName();
-            packageName = scanTask.sharedMeta.getPackageName();
-            path = scanTask.sharedMeta.path;
+            appName = scanTask.sharedMeta.getPackageName();
+            packageName = scanTask.sharedMeta.getSha256();
+            path = scanTask.sharedMeta.filePath;
             final String checkInfo = scanTask.routeKey;
             // routeKey becomes the virus name only when it is non-empty and does not start with
             // "White". For example, "White.x" leaves virusName null.

@@ -46,7 +46,7 @@ public final class ConfigCache extends com.cyroza.engine.core.cache.ListenerLink
     }
 
     @Override
-    public final Object get(String key) {
+    public final Object getValue(String key) {
         Lock readLock = lock.readLock();
         readLock.lock();
         boolean contains;
@@ -81,12 +81,12 @@ public final class ConfigCache extends com.cyroza.engine.core.cache.ListenerLink
     }
 
     @Override
-    public final boolean loadWith(int i, Map map) {
+    public final boolean update(int i, Map map) {
         // Returns false when isNotAtLevel rejects i. Otherwise it reloads with bit 1 set.
         if (isNotAtLevel(i)) {
             return false;
         } else {
-            return load(1);
+            return isEnabled(1);
         }
     }
 
@@ -102,7 +102,7 @@ public final class ConfigCache extends com.cyroza.engine.core.cache.ListenerLink
     }
 
     @Override
-    public final boolean load(int i) {
+    public final boolean isEnabled(int i) {
         // Only bit 1 triggers a reload. For example, load(2) returns true and leaves the cache and
         // source untouched.
         if ((i & 1) == 0) {

@@ -16,22 +16,22 @@ public final class NullConfig extends com.cyroza.engine.core.cache.CacheLink {
     }
 
     @Override
-    public final Object get(String str) throws CacheMissException {
+    public final Object getValue(String str) throws CacheMissException {
         throw new CacheMissException();
     }
 
     @Override
-    public final boolean load(int i) throws CacheMissException {
+    public final boolean isEnabled(int i) throws CacheMissException {
         throw new CacheMissException();
     }
 
     @Override
-    public final void setListener(ConfListener adListener) throws CacheMissException {
+    public final void addListener(ConfListener adListener) throws CacheMissException {
         throw new CacheMissException();
     }
 
     @Override
-    public final boolean loadWith(int i, Map map) throws CacheMissException {
+    public final boolean update(int i, Map map) throws CacheMissException {
         throw new CacheMissException();
     }
 }

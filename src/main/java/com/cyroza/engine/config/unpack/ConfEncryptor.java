@@ -23,15 +23,15 @@ public final class ConfEncryptor {
             if (!file.delete() || !file.createNewFile()) {
                 return false;
             }
-            CryptoEngine bodyEngine = CryptoEngine.getInstance(1, null);
-            byte[] encrypted = bodyEngine == null ? null : bodyEngine.getCipher().encrypt(bArr);
+            CryptoEngine bodyEngine = CryptoEngine.create(1, null);
+            byte[] encrypted = bodyEngine == null ? null : bodyEngine.getEncryptor().encryptBytes(bArr);
             // The signature covers the MD5 hex of the ciphertext, not the plaintext.
             byte[] digest = Md5Util.md5Hex(encrypted).getBytes();
-            CryptoEngine signEngine = CryptoEngine.getInstance(3, null);
+            CryptoEngine signEngine = CryptoEngine.create(3, null);
             // Flag 0 is Base64.DEFAULT, which inserts line breaks into the signature text.
-            String signature = Base64.encodeToString(signEngine == null ? null : signEngine.getCipher().encrypt(digest), 0);
+            String signature = Base64.encodeToString(signEngine == null ? null : signEngine.getEncryptor().encryptBytes(digest), 0);
             // The header and signature use getBytes with the platform default charset.
-            String header = ConfigSigner.buildHeader(KeyLoader.getKeyInfo());
+            String header = ConfigSigner.buildHeader(KeyLoader.getSecondaryKey());
             randomAccessFile = new RandomAccessFile(file, "rw");
             // layout: header, signature, then the encrypted body
             randomAccessFile.write(header.getBytes());

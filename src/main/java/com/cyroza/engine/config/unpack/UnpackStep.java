@@ -10,7 +10,7 @@ import java.util.Map;
  * count.
  */
 public interface UnpackStep {
-    boolean apply(SdkModule abstractSdkController, Map map, UnpackConfig unpackConfig, List list);
+    boolean apply(SdkModule abstractSdkController, Map<String, String> map, UnpackConfig unpackConfig, List<String> list);
 
     /**
      * These bits are ORed into AssetUnpacker.unpack's return value.

@@ -1,12 +1,13 @@
 package com.cyroza.engine.module.state;
 
 import com.cyroza.engine.common.code.ErrorCodes;
+import com.cyroza.engine.module.update.state.UpdateStateException;
 
 /**
  * Both code methods use the same second argument and differ only in the first, so both calls are
  * needed to tell them apart.
  */
-public final class DefaultCodeState extends AdSdk {
+public final class DefaultCodeState extends UpdateStateException {
 
     public DefaultCodeState(String str) {
         super(str);

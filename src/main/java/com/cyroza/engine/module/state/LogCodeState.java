@@ -1,12 +1,13 @@
 package com.cyroza.engine.module.state;
 
 import com.cyroza.engine.common.code.ErrorCodes;
+import com.cyroza.engine.module.update.state.UpdateStateException;
 
 /**
  * The state can be built from a message or a Throwable. Each code method overwrites the inherited
  * field with a fixed composed code.
  */
-public final class LogCodeState extends AdSdk {
+public final class LogCodeState extends UpdateStateException {
 
     public LogCodeState(String message) {
         super(message);

@@ -1,12 +1,13 @@
 package com.cyroza.engine.module.state;
 
 import com.cyroza.engine.common.code.ErrorCodes;
+import com.cyroza.engine.module.update.state.UpdateStateException;
 
 /**
  * Each code method only stores a fixed composed code in the inherited field, and getSecondaryCode
  * returns whatever was stored last.
  */
-public final class ScanCodeState extends AdSdk {
+public final class ScanCodeState extends UpdateStateException {
     public ScanCodeState(String codeType) {
         super(codeType);
     }

@@ -1,12 +1,13 @@
 package com.cyroza.engine.module.state;
 
 import com.cyroza.engine.common.code.ErrorCodes;
+import com.cyroza.engine.module.update.state.UpdateStateException;
 
 /**
  * The code methods only overwrite the inherited field with a fixed composed code, and
  * getSecondaryCode hands back the latest one.
  */
-public final class UpdateCodeState extends AdSdk {
+public final class UpdateCodeState extends UpdateStateException {
 
     public UpdateCodeState(String codeType) {
         super(codeType);

@@ -1,6 +1,7 @@
 package com.cyroza.engine.scan.dispatch;
 
 import com.cyroza.engine.dispatch.ScanTask;
+import com.cyroza.engine.dispatch.ScanTaskMeta;
 import com.cyroza.engine.pkginfo.CloudScanRunner;
 import com.cyroza.engine.d.a.search.ScanSource;
 
@@ -39,10 +40,10 @@ final class CloudDataExtractTask extends CloudScanTask {
 		boolean freshExtract = true;
 
 		// extract again when never extracted or extracted before the last scan
-		long startTime = getSettingStore().getLong("BG_EXTRACT_CLOUD_DATA_START");
+		long startTime = sdk.getPreferences().getLong("BG_EXTRACT_CLOUD_DATA_START");
 		// This runs before loadCloudData writes the start stamp, so it compares the previous
 		// extract time with the last completed scan.
-		freshExtract = startTime == 0 || (startTime - getSettingStore().getLong("BananaScanTime") < 0);
+		freshExtract = startTime == 0 || (startTime - sdk.getPreferences().getLong("BananaScanTime") < 0);
 
 		List<ScanTask> list = null;
 		if (freshExtract) {
@@ -86,7 +87,7 @@ final class CloudDataExtractTask extends CloudScanTask {
 				if (freshExtract || processPending(items)) {
 					scanItems(true);
 					ResultQueue.post(cache, 4);
-					getSettingStore().putLong("BananaScanTime", System.currentTimeMillis());
+					sdk.getPreferences().saveLong("BananaScanTime", System.currentTimeMillis());
 				}
 			}
 		}
@@ -113,9 +114,9 @@ final class CloudDataExtractTask extends CloudScanTask {
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
 			item = (ScanTask) iterator.next();
-			ScanTask item2 = map.get(item.sharedMeta.getKey());
+			ScanTask item2 = map.get(ScanTaskMeta.getFileHashOf(item.sharedMeta));
 			if (item2 == null) {
-				item.sharedMeta.getKey();
+				ScanTaskMeta.getFileHashOf(item.sharedMeta);
 				iterator.remove();
 			} else {
 				cloudList.remove(item2);
@@ -145,7 +146,7 @@ final class CloudDataExtractTask extends CloudScanTask {
 
 		// scan may replace the task held in ref, so the entry read back from ref is the one that
 		// gets stored.
-		task = CloudScanRunner.scan(ref, cache, config, getContext(), null, null, false);
+		task = CloudScanRunner.scan(ref, cache, config, sdk.getContext(), null, null, false);
 
 		ScanTask item = ref.get();
 		if (task == null) {
@@ -166,7 +167,7 @@ final class CloudDataExtractTask extends CloudScanTask {
 		List<ScanTask> list = dataSource.collect();
 		// The stamp is written before the empty check, so an empty collection still counts as an
 		// extract.
-		getSettingStore().putLong("BG_EXTRACT_CLOUD_DATA_START", System.currentTimeMillis());
+		sdk.getPreferences().saveLong("BG_EXTRACT_CLOUD_DATA_START", System.currentTimeMillis());
 
 		if (list == null || list.isEmpty()) {
 			return null;
@@ -177,7 +178,7 @@ final class CloudDataExtractTask extends CloudScanTask {
 		for (ScanTask item : list) {
 			item.fileCategory = 8;
 			if (map != null) {
-				map.put(item.sharedMeta.getKey(), item);
+				map.put(ScanTaskMeta.getFileHashOf(item.sharedMeta), item);
 			}
 		}
 

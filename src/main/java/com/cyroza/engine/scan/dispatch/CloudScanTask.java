@@ -282,7 +282,7 @@ class CloudScanTask implements Runnable {
 					if (stopRequested.get()) {
 						break;
 					}
-					ScanTask cached = cache.findByHash(task, 2);
+					ScanTask cached = cache.findByHash(task);
 					if (cached == null || cached.fileCategory == 8) {
 						uploadTask = new ScanTask(task.sharedMeta);
 						uploadTask.fileCategory = 0;

@@ -8,7 +8,7 @@ import com.cyroza.engine.dispatch.ScanTask;
 import com.cyroza.engine.cache.CacheManager;
 import com.cyroza.engine.scan.config.CloudScanConfig;
 import com.cyroza.engine.pkginfo.CloudScanRunner;
-import com.cyroza.engine.util.Logger;
+import com.cyroza.engine.support.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class DispatcherThread extends MessageHandlerThread {
 				return true;
 			}
 
-			Logger.d("CloudScan", "extract cloud scan info:%s", item.sharedMeta.name);
+			Logger2.debug("CloudScan", "extract cloud scan info:%s", item.sharedMeta.fileName);
 			// Every submitted item counts toward fixedBatchSize, cancelled or not.
 			this.messageCount++;
 			if (!item.cancelled) {
@@ -208,7 +208,7 @@ public final class DispatcherThread extends MessageHandlerThread {
 
 			if (startScan) {
 				// start scan
-				Logger.d("CloudScan", "can cloud scan, size:%d", this.pendingList.size());
+				Logger2.debug("CloudScan", "can cloud scan, size:%d", this.pendingList.size());
 				// The first batch replaces the stopped placeholder from initTask, which equals
 				// lastTask.
 				if (this.lastTask.equals(this.currentTask) || this.currentTask.isFinished()) {
@@ -245,7 +245,7 @@ public final class DispatcherThread extends MessageHandlerThread {
 						this.postDelayed(2, this.averageCost());
 					} else if (!this.quitting.get()) {
 
-						Logger.d("CloudScan", "trigger cloud scan by timeout, size:%d",
+						Logger2.debug("CloudScan", "trigger cloud scan by timeout, size:%d",
 								this.pendingList.size());
 						this.currentTask = this.buildTask();
 

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.cyroza.engine.cache.CacheManager;
-import com.cyroza.engine.cleanup.Cleaner;
+import com.cyroza.engine.cache.Cleaner;
 import com.cyroza.engine.core.SdkModule;
 import com.cyroza.engine.dispatch.ScanEngineApi;
 import com.cyroza.engine.dispatch.ScanHandler;
@@ -90,17 +90,17 @@ public final class ScanDispatcher2 implements ScanListener {
 			Logger2.log("ScanDisp", "Ready to scan");
 			// If stopped is already set, nothing is created and started stays false.
 			if (!stopped.get()) {
-				scanTask = new ScanBuilder().setCallback(scanCallback).setCloudScanConfig(cloudScanConf)
+				scanTask = new ScanBuilder().setCallback(scanCallback).setConfig(cloudScanConf)
 						.setScanInput((ScanManager) sdkModule).setDispatcher(this).setCacheManager(cacheManager).build();
 				// scanTask is started before any producer exists, because handleFound enqueues
 				// into it.
 				scanTask.start();
-				scanTask.begin();
+				scanTask.isHandlerReady();
 				if ((scanType & 4) != 0) {
-					scanWorker = new DispatcherBuilder().withCacheManager(cacheManager).withCloudScanConfig(cloudScanConf)
+					scanWorker = new DispatcherBuilder().withCacheManager(cacheManager).withConfig(cloudScanConf)
 							.withSdkModule(sdkModule).withScanSettings(scanSettings).withResultSink(this).build();
 					scanWorker.start();
-					scanWorker.onStart();
+					scanWorker.isHandlerReady();
 				}
 				if ((scanType & 2) != 0) {
 					ScanFileHelper.prepareDirs();
@@ -468,7 +468,7 @@ public final class ScanDispatcher2 implements ScanListener {
 	public final void onScanFinished() {
 		int mode;
 		if (!stopped.get()) {
-			scanTask.postEmpty(1, 0L);
+			scanTask.sendEmptyMessage(1, 0L);
 		}
 		// Bit 2 gives mode 1 and bit 4 adds 2. So scanType 6 gives 3, 4 gives 2, and 2 gives 1.
 		if ((scanType & 2) != 0) {
@@ -485,7 +485,7 @@ public final class ScanDispatcher2 implements ScanListener {
 	@Override
 	public final void onProgress(int progress) {
 		if (!stopped.get()) {
-			scanTask.postTimed(6, progress, 0, 0L);
+			scanTask.sendMessage(6, progress, 0, 0L);
 		}
 		if ((scanType & 4) != 0) {
 			scanWorker.setFixedBatchSize(progress);
@@ -609,7 +609,7 @@ public final class ScanDispatcher2 implements ScanListener {
 		// Only the worker path (bit 4) has a batch to release, and it is skipped after stop.
 		if (!stopped.get() && scanWorker != null) {
 			if ((scanType & 4) != 0) {
-				scanWorker.onListReady();
+				scanWorker.countItem();
 			}
 		}
 	}

@@ -5,10 +5,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.cyroza.engine.report.Cleaner;
+import com.cyroza.engine.cache.Cleaner;
 import com.cyroza.engine.cache2.HeaderBase;
 import com.cyroza.engine.dispatch.PackageMetaFiller;
 import com.cyroza.engine.dispatch.ScanTask;
+import com.cyroza.engine.dispatch.ScanTaskMeta;
 import com.cyroza.engine.cache.CacheManager;
 import com.cyroza.engine.scan.config.option.ScanConfig;
 import com.cyroza.engine.pkginfo.PackageInfoUtil;
@@ -87,7 +88,7 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
     }
 
     private void cancelPending() {
-        super.removeMessages(1, 6, 2, 4, 5, 3);
+        super.removeMessages(new int[] {1, 6, 2, 4, 5, 3});
     }
 
     /**
@@ -164,7 +165,7 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
                     // task so the current request's options apply.
                     ScanTask cached = this.cacheManager.get(task2, 3);
                     if (cached != null) {
-                        cached.sharedMeta.flags = task2.sharedMeta.flags;
+                        cached.sharedMeta.unknownFlags = task2.sharedMeta.unknownFlags;
                     } else {
                         cached = task2;
                     }
@@ -239,7 +240,7 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
                     // lookup is tried. Otherwise a cancelled category 1 result is built. For
                     // example, flags 0x2 gives reportMode 2 and flags 0 gives 4, and
                     // dispatchResult then sets scanMode 8.
-                    if ((4 & task3.sharedMeta.flags) != 0 && this.dispatcher.shouldSkipItem(task3)) {
+                    if ((4 & task3.sharedMeta.unknownFlags) != 0 && this.dispatcher.shouldSkipItem(task3)) {
                         String filename = task3.sharedMeta.filePath;
                         task2 = this.findCached(task3);
                     } else {
@@ -249,13 +250,13 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
                         task2.routeKey = (null);
                         task2.virusName = (null);
                         task2.reportMode = (
-                                0x2 & task3.sharedMeta.flags) != 0 ? 2 : 4;
+                                0x2 & task3.sharedMeta.unknownFlags) != 0 ? 2 : 4;
                     }
                 }
 
                 this.dispatchResult(task2);
                 if (!this.stopped) {
-                    super.removeMessages(4, 3);
+                    super.removeMessages(new int[] {4, 3});
                     this.scheduleNext();
                     // Counted only while running; ensureHandler compares this count with
                     // expectedTotal.
@@ -293,7 +294,7 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
      * The fast scan runs only for tasks without a digest; tasks that have one return false.
      */
     private boolean tryFastScan(ScanTask task2) {
-        if (TextUtils.isEmpty(task2.sharedMeta.getDigest())) {
+        if (TextUtils.isEmpty(ScanTaskMeta.getFileHashOf(task2.sharedMeta))) {
             return PackageInfoUtil.scanPackage(task2, this.context, this.scanConfig);
         } else {
             return false;
@@ -314,7 +315,7 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
             this.scheduleMessage(3, task2, 20L);
         } else {
             this.dispatchResult(task3);
-            super.removeMessages(5, 3);
+            super.removeMessages(new int[] {5, 3});
             this.scheduleNext();
             this.handledCount++;
         }
@@ -363,7 +364,7 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
         scanTask.prepare(this.context, this.scanConfig);
         // A task with error flags produces a cleaned report and has its result reset before it is
         // posted.
-        if (scanTask.sharedMeta.errorFlags != 0) {
+        if (scanTask.errorFlags != 0) {
             HeaderBase result = scanTask.toReportBuilder();
             scanTask.applyReportFlag(result);
             scanTask.fillFileKey(result, this.scanConfig);

@@ -79,8 +79,8 @@ public final class ScanWorker {
                         if (this.backgroundTask == null || this.backgroundTask.isFinished()) {
                             this.backgroundTask =
                                     (CloudDataExtractTask) (new CloudExtractTaskBuilder(
-                                            packageScanner, limit)).withCacheManager(this.cacheManager)
-                                            .withScanConfig(this.scanParams).withSdkModule(this.env).build();
+                                            packageScanner, limit)).withCache(this.cacheManager)
+                                            .withConfig(this.scanParams).withSdk(this.env).build();
                             (new Thread(this.backgroundTask, "br")).start();
                         }
                     } finally {
@@ -116,7 +116,7 @@ public final class ScanWorker {
     }
 
     public final void logInfo(String msg) {
-        this.cacheManager.addPersistent(msg);
+        this.cacheManager.providePersistentCacheValue(msg);
     }
 
     public final void logDebug(String msg) {

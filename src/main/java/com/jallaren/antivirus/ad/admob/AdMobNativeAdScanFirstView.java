@@ -2,7 +2,7 @@ package com.jallaren.antivirus.ad.admob;
 
 import android.content.Context;
 
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Same binding as AdMobNativeAdViewMore, but inflates the scan result list item layout.

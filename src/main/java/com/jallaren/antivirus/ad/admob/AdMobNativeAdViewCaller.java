@@ -3,7 +3,7 @@ package com.jallaren.antivirus.ad.admob;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Native ad view for the in-call screen. The AttributeSet constructor lets it be declared in XML

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Native ad shown as a three-line list item with an icon. AdMobNativeAdScanFirstView reuses its

@@ -3,7 +3,7 @@ package com.jallaren.antivirus.ad.admob;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Native ad view for the SD card scan screen. It can be inflated from XML through the AttributeSet

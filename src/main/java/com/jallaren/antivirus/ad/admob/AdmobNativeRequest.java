@@ -18,7 +18,7 @@ import c.d.b.f.h.a.zg2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.common.collect.Iterators;
+import app.util.Iterators;
 import com.library.ad.strategy.request.admob.AdMobUnifiedNativeBaseRequest;
 
 /**

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.library.ad.view.AdViewBase;
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Subclasses supply one layout through getViewId(). This class fills whichever asset views that

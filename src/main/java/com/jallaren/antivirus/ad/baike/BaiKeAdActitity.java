@@ -23,7 +23,7 @@ import common.core.net.http.HttpTransListener;
 import common.core.net.http.HttpWrapper;
 import common.core.util.device.state.ScreenStateUtil;
 
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 import com.jallaren.antivirus.base.BaseActivity;
 import com.jallaren.antivirus.ui.CommonWebView;
 

@@ -3,7 +3,7 @@ package com.jallaren.antivirus.ad.config;
 import android.app.Application;
 
 import ad.update.ActivityLifecycleTracker;
-import update.AdConfigManager2;
+import ad.update.AdConfigManager2;
 import ad.update.AdLoader2;
 import ad.update.AppState;
 

@@ -8,7 +8,7 @@ import com.jallaren.antivirus.ad.admob.BaseAdMobAdvanceNativeView;
 import com.jallaren.antivirus.ad.applovin.ApplovinMediumNative;
 import com.jallaren.antivirus.ad.applovin.ApplovinNativeView;
 
-import adconfig.AdPlaceConfig;
+import placement.AdPlaceConfig;
 
 import java.util.HashMap;
 import java.util.Map;

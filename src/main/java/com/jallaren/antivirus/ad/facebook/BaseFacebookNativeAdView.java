@@ -34,7 +34,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 import com.jallaren.antivirus.ui.AdTextView;
 
 import java.util.ArrayList;

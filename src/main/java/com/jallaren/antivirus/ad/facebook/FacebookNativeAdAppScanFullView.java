@@ -2,7 +2,7 @@ package com.jallaren.antivirus.ad.facebook;
 
 import android.content.Context;
 
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Full-size result layout that keeps every base click default.

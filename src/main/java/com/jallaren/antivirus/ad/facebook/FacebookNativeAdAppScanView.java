@@ -2,7 +2,7 @@ package com.jallaren.antivirus.ad.facebook;
 
 import android.content.Context;
 
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Only the media and the call-to-action respond to clicks; title, body and icon do not.

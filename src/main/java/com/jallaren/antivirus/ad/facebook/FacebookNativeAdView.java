@@ -3,7 +3,7 @@ package com.jallaren.antivirus.ad.facebook;
 import android.content.Context;
 import android.view.View;
 
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 public class FacebookNativeAdView extends BaseFacebookNativeAdView {
 

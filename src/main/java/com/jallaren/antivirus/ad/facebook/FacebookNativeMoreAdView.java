@@ -3,7 +3,7 @@ package com.jallaren.antivirus.ad.facebook;
 import android.content.Context;
 
 import com.library.ad.strategy.view.FacebookNativeTemplateView;
-import com.jallaren.antivirus.R;
+import com.ralretia.antivirus.R;
 
 /**
  * Template view using ad_native_template; nativeAdLayout names its container

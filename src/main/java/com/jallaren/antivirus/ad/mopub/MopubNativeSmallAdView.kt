@@ -2,7 +2,7 @@ package com.jallaren.antivirus.ad.mopub
 
 import android.content.Context
 import com.library.ad.strategy.view.MopubNativeBaseView
-import com.jallaren.antivirus.R
+import com.ralretia.antivirus.R
 
 class MopubNativeSmallAdView(context: Context) :
     MopubNativeBaseView(context) {

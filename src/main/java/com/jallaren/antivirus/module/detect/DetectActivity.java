@@ -24,8 +24,8 @@ import com.jallaren.antivirus.util.NQSPFManager;
 
 import java.util.Calendar;
 
-import display.BackgroundHelper;
-import state.AppStateChecker;
+import widget.BackgroundHelper;
+import prefs.AppStateChecker;
 
 public class DetectActivity extends BaseBackActivity {
     public static final int NO_FLAG = 0;
@@ -49,7 +49,11 @@ public class DetectActivity extends BaseBackActivity {
     public boolean fromWifiShortcut = false;
     public boolean fromWifiPopup = false;
 
-    public final DetectCallback detectCallback = new DetectCallback(this, 0);
+    public final DetectCallback detectCallback = new DetectCallback() {};
+    /**
+     * Finishes this screen once the check text has faded out.
+     */
+    public final DispatchAnimatorListener hideListener = new DispatchAnimatorListener(this, 0);
 
     @Override
     public final Drawable getBackgroundDrawable() {

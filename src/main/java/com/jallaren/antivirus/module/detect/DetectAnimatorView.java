@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import app.prefs.DisplayUtils;
 import app.prefs.PrioritizedFuture;
 import app.prefs.SharedPools;
-import app.prefs.TaskPool;
 
 import com.ralretia.antivirus.R;
 import com.google.android.gms.measurement.internal.a0_2;
@@ -40,8 +39,7 @@ public class DetectAnimatorView extends FrameLayout {
         super(context, attributeSet);
         ScanRingResources resources = ScanRingResources.instance;
         PrioritizedFuture preloadTask = new PrioritizedFuture(new a0_2(3), null);
-        int priority = TaskPool.lowPriority;
-        SharedPools.instance.executor.submit(preloadTask);
+        SharedPools.pools.pool.submit(preloadTask);
 
         Bitmap detectIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_wifi);
         iconView = new ImageView(context, attributeSet);
@@ -58,7 +56,7 @@ public class DetectAnimatorView extends FrameLayout {
 
         Rect bounds = new Rect(0, 0, size, size);
 
-        animDrawable.drawerBounds.set(bounds);
+        animDrawable.bounds.set(bounds);
         iconView.animate().scaleX(1F).scaleY(1F).setStartDelay(300L).start();
 
         setBackground(animDrawable);

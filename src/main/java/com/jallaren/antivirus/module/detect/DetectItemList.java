@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.prefs.MultiTarget;
-import app.prefs.PoolDefaults;
 import app.prefs.PrioritizedFuture;
 import app.prefs.SharedPools;
 import app.tasks.CheckTask;
@@ -59,7 +58,7 @@ public final class DetectItemList extends LinearLayout
                 Context ctx = CrashApplication.instance.getApplicationContext();
                 WifiManager wifiManager = (WifiManager)ctx.getSystemService(Context.WIFI_SERVICE);
                 
-                if (!wifiManager.isWifiEnabled())
+                if (wifiManager.isWifiEnabled())
                 {
                     WifiManager mWifiManager = (WifiManager) CrashApplication.instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     if (mWifiManager != null)
@@ -104,9 +103,8 @@ public final class DetectItemList extends LinearLayout
                 // here.
                 PrioritizedFuture prioritizedFuture = new PrioritizedFuture(new CheckTask(4));
                 com.bumptech.glide.f[] targets = { lis };
-                int priority = PoolDefaults.defaultPriority;
                 prioritizedFuture.listener = new MultiTarget(targets);
-                SharedPools.instance.pool.submit(prioritizedFuture);
+                SharedPools.pools.pool.submit(prioritizedFuture);
                 failed = false;
             }
             else if (message == R$string.dns_security)

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
 
-import app.callbacks.ResultCallback;
+import ad.update.AdEventForwarder;
 import app.panels.ContentPanel;
 import app.panels.MeasuredPanel;
 import app.ui.ActionRunnable;
@@ -33,32 +33,32 @@ public final class DetectLayoutListener implements ViewTreeObserver.OnGlobalLayo
         {
             case 0:
             {
-                ResultCallback callback = (ResultCallback) target;
+                AdEventForwarder callback = (AdEventForwarder) target;
                 // The target is a callback whose owner must be a DetectResultActivity.
-                DetectResultActivity ctx = (DetectResultActivity) callback.owner;
-                ctx.bannerContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                DetectResultActivity ctx = (DetectResultActivity) callback.target;
+                ctx.adContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 
                 // Center in empty space.
-                int h = (ctx.bannerContainer.getTop() - ctx.titleLayout3.getBottom() - ctx.bannerGroup.getHeight()) / 2;
+                int h = (ctx.adContainer.getTop() - ctx.titleLayout3.getBottom() - ctx.resultContainer.getHeight()) / 2;
                 // Half of the free space left for the group. For example, container top 900, title
                 // bottom 300 and group height 200 give 200. The value goes negative when the space
                 // is too small.
-                ctx.bannerGroup.setTranslationY(h);
+                ctx.resultContainer.setTranslationY(h);
                 break;
             }
             
             case 1:
             {
                 DetectResultActivity ctx = (DetectResultActivity)target;
-                ctx.bannerContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                ctx.adContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 
-                int h = ctx.bannerContainer.getHeight();
+                int h = ctx.adContainer.getHeight();
                 // Children slide up over 500 ms from one container height below their place.
                 Animation anim = new TranslateAnimation(0f, 0f, h, 0f);
                 anim.setDuration(500);
                 LayoutAnimationController ctr = new LayoutAnimationController(anim);
                 ctr.setOrder(LayoutAnimationController.ORDER_NORMAL);
-                ctx.bannerContainer.setLayoutAnimation(ctr);
+                ctx.adContainer.setLayoutAnimation(ctr);
                 break;
             }
             

@@ -23,9 +23,9 @@ import com.jallaren.antivirus.util.NQSPFManager;
 
 import java.util.ArrayList;
 
-import display.BackgroundHelper;
+import widget.BackgroundHelper;
 import market.MarketInfo;
-import state.AppStateChecker;
+import prefs.AppStateChecker;
 
 /**
  * Shows detect results (the string ids in "key_data"), then either a native ad (slot "4") or a
@@ -169,7 +169,7 @@ public class DetectResultActivity extends BaseBackActivity {
     public final void reportAndExit() {
         if (AdLoader2.isLoaded("5")) {
             AdLoader2 adLoader2 = new AdLoader2("5");
-            adLoader2.listener = new ExitAdListener();
+            adLoader2.listener = new DetectAdListener();
             adLoader2.show(null);
         }
 

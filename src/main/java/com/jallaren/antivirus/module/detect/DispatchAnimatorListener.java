@@ -31,10 +31,10 @@ import com.jallaren.antivirus.ui.RippleButton;
 import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
-import anim.AnimatedViewHolder;
+import fiamwindow.AnimatedViewHolder;
 import anim.CollapseEndListener;
 
-import ripple.RippleView;
+import widget.RippleView;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

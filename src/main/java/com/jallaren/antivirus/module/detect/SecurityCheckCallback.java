@@ -1,6 +1,6 @@
 package com.jallaren.antivirus.module.detect;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

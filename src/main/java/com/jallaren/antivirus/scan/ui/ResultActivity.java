@@ -29,7 +29,7 @@ import com.safedk.android.utils.Logger;
 
 import app.antivirus.ui.ClickActionHandler;
 
-import checker.AppStateChecker;
+import prefs.AppStateChecker;
 
 import app.power.AppUtils;
 import app.fenletra.ResultListener;

@@ -6,7 +6,7 @@ import com.library.ad.core.AbstractAdView;
 public abstract class AdmobNativeBaseAdView extends AbstractAdView<NativeAd> {
 
 	@Override
-	public final void onBindData(Object e) {
+	public final void onBindData(NativeAd e) {
 		NativeAd nativeAd = (NativeAd) e;
 	}
 

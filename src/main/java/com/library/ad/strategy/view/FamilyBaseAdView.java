@@ -21,7 +21,7 @@ public abstract class FamilyBaseAdView extends AbstractAdView<Pair<String, Strin
 	
 	
 	@Override
-	public final void onBindData(Object object) {
+	public final void onBindData(Pair<String, String> object) {
 		// A non-Pair argument throws ClassCastException. The first element is read as the image
 		// URL and the second as the ad body.
 		@SuppressWarnings("unchecked")

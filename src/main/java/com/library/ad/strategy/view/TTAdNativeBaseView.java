@@ -57,7 +57,7 @@ public class TTAdNativeBaseView extends AbstractAdView<PAGNativeAd> {
 	 * subclass must return ids present in its layout.
 	 */
 	@Override
-	public final void onBindData(Object e) {
+	public final void onBindData(PAGNativeAd e) {
 		PAGNativeAd ad = (PAGNativeAd) e;
 		View.inflate(getContext(), getLayoutId(), this);
 		LinearLayout adContainer = getView(getIdByStr("ad_container"));

@@ -104,7 +104,7 @@ public final class CloudScanner implements CloudScanApi {
                // Example: success on the third attempt multiplies each elapsedTime by 3.
                Iterator iterator = results.iterator();
                while(iterator.hasNext()) {
-                  ((ScanTask)iterator.next()).elapsedTime *= (long)attempt;
+                  ((ScanTask)iterator.next()).lastScanTime *= (long)attempt;
                }
             }
          } else {

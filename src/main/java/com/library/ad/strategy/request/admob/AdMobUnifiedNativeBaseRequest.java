@@ -1,5 +1,6 @@
 package com.library.ad.strategy.request.admob;
 
+import com.google.android.gms.ads.AdListener;
 import com.library.ad.core.AdRequest2;
 
 import ad.update.AppState;
@@ -8,6 +9,8 @@ import playservices.GooglePlayServices;
 import playservices.PlayServicesAvailability;
 
 public class AdMobUnifiedNativeBaseRequest extends AdRequest2 {
+    public final AdListener mAdListener = new AdMobListener(new AdMobNativeLoadTask(this), 1);
+
     public AdMobUnifiedNativeBaseRequest(String unitId) {
         super("AM", unitId);
     }
@@ -16,7 +19,7 @@ public class AdMobUnifiedNativeBaseRequest extends AdRequest2 {
      * Runs the same guards as the other requests, but checks Play Services before the place id.
      */
     @Override
-    public final boolean performLoad(int resource) {
+    public boolean performLoad(int resource) {
 
         if (AppState.getActivity() == null) {
             return false;
@@ -35,5 +38,9 @@ public class AdMobUnifiedNativeBaseRequest extends AdRequest2 {
         Thread runnable = new Thread(new AdMobNativeLoadTask(this));
         runnable.start();
         return true;
+    }
+
+    public void statisticsRequestFailed(int errorCode) {
+        AdLog.info("Admob 原生广告请求失败", getUnitId(), errorCode);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.library.ad.util.ReflectionUtil;
 
-import com.google.common.collect.Iterators;
+import app.util.Iterators;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.mobileads.factories.CustomEventInterstitialAdapterFactory;

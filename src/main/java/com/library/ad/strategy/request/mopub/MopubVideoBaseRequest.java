@@ -2,7 +2,7 @@ package com.library.ad.strategy.request.mopub;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.collect.Iterators;
+import app.util.Iterators;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubErrorCode;

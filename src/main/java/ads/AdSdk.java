@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Listener type a lockable scroll view accepts for its scrolling.
+ */
+public interface AdSdk {
+}

@@ -1,0 +1,63 @@
+package com.jallaren.antivirus.util;
+
+/**
+ * Keys of the "jallaren" preferences file (app state: first run, guide, versions, rating and
+ * promotion flags, result-page counters). A constant's name is the stored key, read through
+ * toString(). Code spells the type NQSPFManager$EnumJallaRen or NQSPFManager.EnumJallaRen; the
+ * dotted form reads the static field NQSPFManager.EnumJallaRen, which has this type.
+ */
+public enum NQSPFManager$EnumJallaRen {
+    booster_isfindvirus,
+    cloud_report_apk_need_retry,
+    currentversioncode,
+    deviceStatusbar_height,
+    edtionid,
+    first_active_time,
+    free_yellow_show,
+    has_shown_cf_recommendation,
+    has_shown_wifi_doctor_recommend,
+    havepush_choose_dialog,
+    havepush_scoredialog_danger,
+    havepush_scoredialog_safe,
+    installedNQProduct,
+    is_init_app_size,
+    is_init_scanresult_ad_params_10,
+    is_show_guide,
+    is_show_menu,
+    is_show_start_interstitial_this_time,
+    is_show_whats_new,
+    isDisplayMetricsbelow540,
+    isfirstproanimnewshow,
+    isFirstRun,
+    isinitAppIcon,
+    ismenuactbacked,
+    isotheractbacked,
+    isProVersion,
+    isratebtn_click,
+    isratentm_virus_click,
+    isSupportInAppBilling,
+    key_func_card_order,
+    last_get_uninstall_brd_time,
+    last_menu_more_time,
+    last_uninstall_virus_app,
+    lastprolightanimtime,
+    localadlevelbaike,
+    localadlevelresult,
+    localadlevelsdcard,
+    localadlevelwifi,
+    newinstallapk,
+    next_softupdate_dialycheck_time,
+    oldversionCode,
+    overwrithinstall,
+    result_firstpage_num,
+    result_firstpage_num_10,
+    result_firstpage_num_new,
+    result_user_hassetStatus,
+    result_user_status,
+    score_counts,
+    show_admob_interstitial_times_10,
+    show_fb_admob_times_10,
+    tumblrindex,
+    upload_suspect_2_server_url,
+    use_old_fb_id_for_users
+}

@@ -1,0 +1,7 @@
+// Stand-in for library glue internal CombinedProvider: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package app.component;
+
+public class CombinedProvider {
+    public CombinedProvider(Object p0, Object p1, Object p2, Object p3) {}
+    public CombinedProvider() {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for library glue internal SlotHolder: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package app.di;
+
+public class SlotHolder {
+    public Object fifth;
+    public Object first;
+    public Object fourth;
+    public Object second;
+    public Object seventh;
+    public Object sixth;
+    public Object third;
+    public SlotHolder(Object p0) {}
+    public SlotHolder() {}
+}

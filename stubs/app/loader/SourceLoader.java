@@ -1,0 +1,7 @@
+// Stand-in for library glue internal SourceLoader: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package app.loader;
+
+public class SourceLoader implements app.loader.Loader {
+    public SourceLoader(Object p0, Object p1) {}
+    public SourceLoader() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for library glue internal ScheduledTask: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package app.rx;
+
+public class ScheduledTask implements java.lang.Runnable, io.reactivex.disposables.Disposable {
+    public ScheduledTask(Object p0, Object p1) {}
+    public ScheduledTask() {}
+    public void run() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for library glue internal TaskScheduler: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package app.rx;
+
+public class TaskScheduler {
+    public app.rx.TaskWorker createWorker() { return null; }
+    public io.reactivex.disposables.Disposable scheduleDirect(java.lang.Runnable p0, long p1, java.util.concurrent.TimeUnit p2) { return null; }
+}

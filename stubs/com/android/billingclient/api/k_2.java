@@ -1,0 +1,7 @@
+// Stand-in for Play Billing internal k_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.android.billingclient.api;
+
+public class k_2 {
+    public static java.lang.String a;
+    public static java.lang.String b;
+}

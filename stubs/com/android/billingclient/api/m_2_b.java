@@ -1,0 +1,6 @@
+// Stand-in for Play Billing internal m_2_b: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.android.billingclient.api;
+
+public class m_2_b {
+    public java.util.List a;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Volley internal NetworkError: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.android.volley;
+
+public class NetworkError {
+    public NetworkError() {}
+    public NetworkError(Object p0) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin (legacy API) AppLovinAdDisplayListener: display callback.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+}

@@ -1,0 +1,24 @@
+// Stand-in for AppLovin AppLovinSdkUtils: dp-to-pixel conversion with the display density, and the Size value type.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdkUtils {
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static class Size {
+        private final int width;
+        private final int height;
+
+        public Size(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Glide internal f: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.bumptech.glide;
+
+public class f {
+    public void f(com.android.volley.VolleyError p0) { }
+    public void g(java.lang.Object p0, boolean p1) { }
+    public void h(java.lang.Object p0) { }
+    public void i(com.library.ad.data.net.response.BaseResponse p0) { }
+}

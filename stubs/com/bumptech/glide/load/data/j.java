@@ -1,0 +1,7 @@
+// Stand-in for Glide internal j: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.bumptech.glide.load.data;
+
+public class j implements com.bumptech.glide.load.data.d_2 {
+    public j(Object p0, Object p1, Object p2) {}
+    public j() {}
+}

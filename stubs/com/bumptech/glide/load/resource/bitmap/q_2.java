@@ -1,0 +1,8 @@
+// Stand-in for Glide internal q_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.bumptech.glide.load.resource.bitmap;
+
+public class q_2 {
+    public static boolean a(Object p0) { return false; }
+    public static boolean d(Object p0) { return false; }
+    public static <R> R e(Object p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Glide internal r_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.bumptech.glide.manager;
+
+public class r_2 {
+    public r_2(Object p0, Object p1) {}
+    public r_2() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide internal s_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.bumptech.glide.manager;
+
+public class s_2 {
+    public static com.bumptech.glide.manager.s_2_g g;
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads ResponseInfo: names the adapter response of a load, if any.
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+    private final AdapterResponseInfo loaded;
+
+    public ResponseInfo(AdapterResponseInfo loaded) {
+        this.loaded = loaded;
+    }
+
+    public AdapterResponseInfo getLoadedAdapterResponseInfo() {
+        return loaded;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services internal GoogleApiClient: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.common.api;
+
+public class GoogleApiClient {
+    public <R> R execute(Object p0) { return null; }
+    public <R> R getClient(Object p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services internal p0_2_a: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.common.api.internal;
+
+public class p0_2_a {
+    public <R> R lock() { return null; }
+    public <R> R unlock() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services internal p0_2_n: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.common.api.internal;
+
+public class p0_2_n {
+    public java.util.List h;
+    public Object p;
+}

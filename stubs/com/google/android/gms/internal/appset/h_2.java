@@ -1,0 +1,6 @@
+// Stand-in for Google Play services internal h_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.appset;
+
+public class h_2 {
+    public static com.google.android.gms.internal.appset.h_2_b b;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services internal a_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.common;
+
+public class a_2 {
+    public a_2(Object p0, Object p1, Object p2) {}
+    public a_2() {}
+    public <R> R E(Object p0, Object p1) { return null; }
+    public <R> R F() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services internal g: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.location;
+
+public class g {
+    public g(Object p0, Object p1, Object p2) {}
+    public g() {}
+}

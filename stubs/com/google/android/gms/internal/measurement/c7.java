@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal c7: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.measurement;
+
+public class c7 {
+    public static com.google.android.gms.internal.measurement.c7_b b;
+}

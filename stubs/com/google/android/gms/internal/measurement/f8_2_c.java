@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal f8_2_c: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.measurement;
+
+public class f8_2_c {
+    public <R> R b() { return null; }
+}

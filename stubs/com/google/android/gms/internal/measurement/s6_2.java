@@ -1,0 +1,54 @@
+// Stand-in for GMS measurement internal s6_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.measurement;
+
+public class s6_2 {
+    public static com.google.android.gms.internal.measurement.s6_2_A A;
+    public static com.google.android.gms.internal.measurement.s6_2_D D;
+    public static com.google.android.gms.internal.measurement.s6_2_E E;
+    public static com.google.android.gms.internal.measurement.s6_2_F F;
+    public static com.google.android.gms.internal.measurement.s6_2_G G;
+    public static com.google.android.gms.internal.measurement.s6_2_K K;
+    public static com.google.android.gms.internal.measurement.s6_2_L L;
+    public static com.google.android.gms.internal.measurement.s6_2_M M;
+    public static com.google.android.gms.internal.measurement.s6_2_P P;
+    public static com.google.android.gms.internal.measurement.s6_2_Q Q;
+    public static com.google.android.gms.internal.measurement.s6_2_R R;
+    public static com.google.android.gms.internal.measurement.s6_2_S S;
+    public static com.google.android.gms.internal.measurement.s6_2_T T;
+    public static com.google.android.gms.internal.measurement.s6_2_U U;
+    public static com.google.android.gms.internal.measurement.s6_2_V V;
+    public static com.google.android.gms.internal.measurement.s6_2_W W;
+    public static com.google.android.gms.internal.measurement.s6_2_Y Y;
+    public static com.google.android.gms.internal.measurement.s6_2_Z Z;
+    public static com.google.android.gms.internal.measurement.s6_2_a0 a0;
+    public static com.google.android.gms.internal.measurement.s6_2_b b;
+    public static com.google.android.gms.internal.measurement.s6_2_c0 c0;
+    public static com.google.android.gms.internal.measurement.s6_2_d d;
+    public static com.google.android.gms.internal.measurement.s6_2_e e;
+    public static com.google.android.gms.internal.measurement.s6_2_e0 e0;
+    public static com.google.android.gms.internal.measurement.s6_2_f f;
+    public static com.google.android.gms.internal.measurement.s6_2_f0 f0;
+    public static com.google.android.gms.internal.measurement.s6_2_g g;
+    public static com.google.android.gms.internal.measurement.s6_2_g0 g0;
+    public static com.google.android.gms.internal.measurement.s6_2_i i;
+    public static com.google.android.gms.internal.measurement.s6_2_j0 j0;
+    public static com.google.android.gms.internal.measurement.s6_2_k k;
+    public static com.google.android.gms.internal.measurement.s6_2_k0 k0;
+    public static com.google.android.gms.internal.measurement.s6_2_l l;
+    public static com.google.android.gms.internal.measurement.s6_2_n n;
+    public static com.google.android.gms.internal.measurement.s6_2_o o;
+    public static com.google.android.gms.internal.measurement.s6_2_o0 o0;
+    public static com.google.android.gms.internal.measurement.s6_2_p0 p0;
+    public static com.google.android.gms.internal.measurement.s6_2_q q;
+    public static com.google.android.gms.internal.measurement.s6_2_q0 q0;
+    public static com.google.android.gms.internal.measurement.s6_2_r0 r0;
+    public static com.google.android.gms.internal.measurement.s6_2_s0 s0;
+    public static com.google.android.gms.internal.measurement.s6_2_t t;
+    public static com.google.android.gms.internal.measurement.s6_2_t0 t0;
+    public static com.google.android.gms.internal.measurement.s6_2_u u;
+    public static com.google.android.gms.internal.measurement.s6_2_u0 u0;
+    public static com.google.android.gms.internal.measurement.s6_2_v0 v0;
+    public static com.google.android.gms.internal.measurement.s6_2_w0 w0;
+    public static com.google.android.gms.internal.measurement.s6_2_x x;
+    public static com.google.android.gms.internal.measurement.s6_2_z z;
+}

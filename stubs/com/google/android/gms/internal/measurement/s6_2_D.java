@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal s6_2_D: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.measurement;
+
+public class s6_2_D {
+    public <R> R b() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing IInAppBillingService (play_billing.d_2): the billing service interface.
+package com.google.android.gms.internal.play_billing;
+
+import android.os.Bundle;
+
+public interface d_2 {
+    Bundle P(String packageName, String continuationToken);
+
+    Bundle Q(int apiVersion, String packageName, String continuationToken, Bundle extraParams);
+}

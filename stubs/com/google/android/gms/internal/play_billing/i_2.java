@@ -1,0 +1,7 @@
+// Stand-in for Play Billing internal i_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.internal.play_billing;
+
+public class i_2 {
+    public Object a;
+    public static com.google.android.gms.internal.play_billing.i_2 b;
+}

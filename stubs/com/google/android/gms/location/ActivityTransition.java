@@ -1,0 +1,7 @@
+// Stand-in for Google Play services internal ActivityTransition: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.location;
+
+public class ActivityTransition {
+    public int a;
+    public int b;
+}

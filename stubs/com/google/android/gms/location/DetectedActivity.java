@@ -1,0 +1,7 @@
+// Stand-in for Google Play services internal DetectedActivity: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.location;
+
+public class DetectedActivity {
+    public <R> R getConfidence() { return null; }
+    public <R> R getType() { return null; }
+}

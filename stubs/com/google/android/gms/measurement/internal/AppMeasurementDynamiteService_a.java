@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal AppMeasurementDynamiteService_a: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class AppMeasurementDynamiteService_a {
+    public com.google.android.gms.measurement.internal.p2_2 m;
+}

@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal c0_2_u: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class c0_2_u {
+    public <R> R a(Object p0) { return null; }
+}

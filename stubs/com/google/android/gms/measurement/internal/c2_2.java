@@ -1,0 +1,7 @@
+// Stand-in for GMS measurement internal c2_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class c2_2 {
+    public Object a;
+    public Object e;
+}

@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal d1_2_o: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class d1_2_o {
+    public <R> R b(Object p0) { return null; }
+}

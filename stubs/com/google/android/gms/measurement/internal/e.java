@@ -1,0 +1,14 @@
+// Stand-in for GMS measurement internal e: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class e {
+    public Object a;
+    public Object c_3;
+    public <R> R B(Object p0, Object p1) { return null; }
+    public <R> R C() { return null; }
+    public <R> R D(Object p0) { return null; }
+    public boolean E() { return false; }
+    public <R> R G(Object p0, Object p1) { return null; }
+    public boolean u() { return false; }
+    public <R> R w() { return null; }
+}

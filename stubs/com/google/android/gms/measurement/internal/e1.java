@@ -1,0 +1,7 @@
+// Stand-in for GMS measurement internal e1: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class e1 {
+    public java.lang.String a;
+    public com.google.android.gms.measurement.internal.e1_b b;
+}

@@ -1,0 +1,8 @@
+// Stand-in for GMS measurement internal e2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class e2 {
+    public e2(Object p0, Object p1, Object p2) {}
+    public e2() {}
+    public <R> R b(Object p0) { return null; }
+}

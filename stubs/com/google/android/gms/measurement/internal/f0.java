@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal f0: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class f0 {
+    public <R> R d(Object p0, Object p1, Object p2, Object p3) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for GMS measurement internal f1_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class f1_2 {
+    public com.google.android.gms.measurement.internal.f1_2_b b;
+    public boolean d() { return false; }
+    public boolean e() { return false; }
+}

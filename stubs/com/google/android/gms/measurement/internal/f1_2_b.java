@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal f1_2_b: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class f1_2_b {
+    public com.google.android.gms.measurement.internal.d1_2 e;
+}

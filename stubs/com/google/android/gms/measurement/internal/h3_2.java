@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal h3_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class h3_2 {
+    public static com.google.android.gms.measurement.internal.i3_2 c;
+}

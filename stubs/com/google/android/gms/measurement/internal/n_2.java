@@ -1,0 +1,8 @@
+// Stand-in for GMS measurement internal n_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class n_2 {
+    public n_2(Object p0) {}
+    public n_2() {}
+    public <R> R u() { return null; }
+}

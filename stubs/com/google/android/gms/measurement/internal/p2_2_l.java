@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal p2_2_l: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class p2_2_l {
+    public <R> R b(Object p0) { return null; }
+}

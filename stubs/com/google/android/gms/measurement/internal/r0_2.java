@@ -1,0 +1,8 @@
+// Stand-in for GMS measurement internal r0_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class r0_2 {
+    public <R> R a(Object p0) { return null; }
+    public <R> R b(Object p0, Object p1) { return null; }
+    public <R> R c(Object p0, Object p1, Object p2) { return null; }
+}

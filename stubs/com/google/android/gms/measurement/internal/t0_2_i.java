@@ -1,0 +1,7 @@
+// Stand-in for GMS measurement internal t0_2_i: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class t0_2_i {
+    public <R> R a(Object p0) { return null; }
+    public <R> R d(Object p0, Object p1, Object p2, Object p3) { return null; }
+}

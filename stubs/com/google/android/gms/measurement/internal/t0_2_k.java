@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal t0_2_k: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class t0_2_k {
+    public <R> R a(Object p0) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for GMS measurement internal t0_2_n: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class t0_2_n {
+    public Object x;
+    public <R> R a(Object p0) { return null; }
+    public <R> R b(Object p0, Object p1) { return null; }
+    public <R> R c(Object p0, Object p1, Object p2) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for GMS measurement internal v2_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class v2_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+}

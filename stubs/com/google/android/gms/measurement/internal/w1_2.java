@@ -1,0 +1,6 @@
+// Stand-in for GMS measurement internal w1_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class w1_2 {
+    public com.google.android.gms.measurement.internal.b4_2 a;
+}

@@ -1,0 +1,7 @@
+// Stand-in for GMS measurement internal y1_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class y1_2 {
+    public com.google.android.gms.measurement.internal.y1_2_b b() { return null; }
+    public <R> R c() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for GMS measurement internal zzoh: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.android.gms.measurement.internal;
+
+public class zzoh {
+    public static java.lang.String a;
+    public long b;
+    public int c;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Guava internal b0_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.common.base;
+
+public class b0_2 {
+    public static <R> R F(Object p0) { return null; }
+    public static <R> R m(Object p0, Object p1) { return null; }
+    public static <R> R r(Object p0, Object p1, Object p2) { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase internal p_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.firebase.components;
+
+public class p_2 {
+}

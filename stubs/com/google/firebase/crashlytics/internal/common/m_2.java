@@ -1,0 +1,9 @@
+// Stand-in for Firebase internal m_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.firebase.crashlytics.internal.common;
+
+public class m_2 {
+    public com.google.firebase.crashlytics.internal.common.m_2_e_3 e_3;
+    public com.google.firebase.crashlytics.internal.common.m_2_m m;
+    public com.google.firebase.crashlytics.internal.common.m_2_q q;
+    public static <R> R a(Object p0) { return null; }
+}

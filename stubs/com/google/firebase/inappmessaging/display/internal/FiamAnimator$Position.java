@@ -1,0 +1,7 @@
+// Stand-in for Firebase internal FiamAnimator$Position: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package com.google.firebase.inappmessaging.display.internal;
+
+public class FiamAnimator$Position {
+    public static com.google.firebase.inappmessaging.display.internal.FiamAnimator$Position TOP;
+    public static <R> R getPoint(Object p0, Object p1) { return null; }
+}

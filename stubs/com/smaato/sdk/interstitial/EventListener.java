@@ -1,0 +1,18 @@
+// Stand-in for Smaato interstitial EventListener: load, open, close, click, impression and error callbacks.
+package com.smaato.sdk.interstitial;
+
+public interface EventListener {
+    void onAdLoaded(InterstitialAd ad);
+
+    void onAdFailedToLoad(InterstitialRequestError error);
+
+    void onAdError(InterstitialAd ad, InterstitialError error);
+
+    void onAdOpened(InterstitialAd ad);
+
+    void onAdClosed(InterstitialAd ad);
+
+    void onAdClicked(InterstitialAd ad);
+
+    void onAdImpression(InterstitialAd ad);
+}

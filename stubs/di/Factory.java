@@ -1,0 +1,6 @@
+// Stand-in for library glue internal Factory: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package di;
+
+public class Factory {
+    public <R> R get() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for library glue internal InAppView: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package fiamviews;
+
+public class InAppView {
+    public fiamwindow.DisplayConfig getConfig() { return null; }
+    public android.view.View getDialogView() { return null; }
+    public android.view.ViewGroup getRootLayout() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for library glue internal CacheKey: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package keys;
+
+public interface CacheKey {
+    java.nio.charset.Charset CHARSET = null;
+    default void updateDigest(java.security.MessageDigest p0) throws java.lang.Exception { }
+}

@@ -1,0 +1,13 @@
+// Stand-in for library glue internal EventRecordBuilder: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package runtime;
+
+public class EventRecordBuilder {
+    public Object attributeId;
+    public Object code;
+    public Object encodedPayload;
+    public Object eventMillis;
+    public Object metadata;
+    public Object transportName;
+    public Object uptimeMillis;
+    public <R> R build() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for library glue internal ScheduleCallback: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+package transport;
+
+public class ScheduleCallback {
+}
