@@ -1,4 +1,4 @@
-// Stand-in for library glue internal ClassMapBuilder: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for library glue internal ClassMapBuilder: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package encoding;
 
 public class ClassMapBuilder {

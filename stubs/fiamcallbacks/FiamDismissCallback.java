@@ -1,5 +1,5 @@
-// Stand-in for library glue internal FiamDismissCallback: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for library glue internal FiamDismissCallback: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package fiamcallbacks;
 
-public class FiamDismissCallback {
+public interface FiamDismissCallback {
 }

@@ -1,6 +1,6 @@
-// Stand-in for library glue internal DeliveryContext: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for library glue internal DeliveryContext: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package runtime;
 
-public class DeliveryContext {
-    public <R> R withPriority(Object p0) { return null; }
+public interface DeliveryContext {
+    default <R> R withPriority(Object p0) { return null; }
 }

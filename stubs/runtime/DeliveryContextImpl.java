@@ -1,5 +1,5 @@
-// Stand-in for library glue internal DeliveryContextImpl: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for library glue internal DeliveryContextImpl: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package runtime;
 
-public class DeliveryContextImpl {
+public class DeliveryContextImpl implements runtime.DeliveryContext {
 }

@@ -1,4 +1,4 @@
-// Stand-in for library glue internal SendRuntime_eventClock: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for library glue internal SendRuntime_eventClock: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package runtime;
 
 public class SendRuntime_eventClock {

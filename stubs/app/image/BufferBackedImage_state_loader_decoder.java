@@ -1,4 +1,4 @@
-// Stand-in for library glue internal BufferBackedImage_state_loader_decoder: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for library glue internal BufferBackedImage_state_loader_decoder: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package app.image;
 
 public class BufferBackedImage_state_loader_decoder {

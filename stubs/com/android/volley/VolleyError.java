@@ -1,5 +1,5 @@
-// Stand-in for Volley internal VolleyError: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Volley internal VolleyError: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.android.volley;
 
-public class VolleyError {
+public class VolleyError extends java.lang.Exception {
 }

@@ -1,6 +1,10 @@
-// Stand-in for Glide internal Glide: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Glide: shape only; with(context).load(url).into(view) keeps the url and leaves the view's image as it is (no download, no decode).
 package com.bumptech.glide;
 
+import android.content.Context;
+
 public class Glide {
-    public static <R> R with(Object p0) { return null; }
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
 }

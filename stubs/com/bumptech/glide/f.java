@@ -1,4 +1,4 @@
-// Stand-in for Glide internal f: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Glide internal f: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.bumptech.glide;
 
 public class f {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf internal GeneratedMessageLite_MethodToInvoke_GET_PARSER: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for protobuf internal GeneratedMessageLite_MethodToInvoke_GET_PARSER: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.protobuf;
 
 public class GeneratedMessageLite_MethodToInvoke_GET_PARSER {

@@ -120,9 +120,10 @@ public final class ComponentHub implements com.google.ads.mediation.applovin.e, 
      * context so a caller's shorter-lived context is not held.
      */
     public static ComponentHub getInstance(Context context) {
-        if (instance == null) {
+        // A new Application (a test host makes one per test) gets a new hub.
+        if (instance == null || instance.holder != context.getApplicationContext()) {
             synchronized (ComponentHub.class) {
-                if (instance == null) {
+                if (instance == null || instance.holder != context.getApplicationContext()) {
                     instance = new ComponentHub(context.getApplicationContext());
                 }
             }

@@ -647,7 +647,7 @@ public final class DispatchRunnable implements Runnable {
                     filter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     zzw receiver = new zzw(utilsOwner);
-                    ContextCompat.registerReceiver(utilsOwner.a, receiver, filter, 2);
+                    utilsOwner.a.registerReceiver(receiver, filter, 2);
                     t0_2 ownerLog = utilsOwner.f;
                     p1.l(ownerLog);
                     ownerLog.m.a("Registered app receiver");

@@ -1,7 +1,7 @@
-// Stand-in for Firebase internal DependencyException: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Firebase internal DependencyException: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.firebase.components;
 
-public class DependencyException {
+public class DependencyException extends java.lang.RuntimeException {
     public DependencyException(Object p0) {}
     public DependencyException() {}
 }

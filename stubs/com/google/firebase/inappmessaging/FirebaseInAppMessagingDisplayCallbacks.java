@@ -1,6 +1,9 @@
-// Stand-in for Firebase internal FirebaseInAppMessagingDisplayCallbacks: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Firebase internal FirebaseInAppMessagingDisplayCallbacks: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.firebase.inappmessaging;
 
 public class FirebaseInAppMessagingDisplayCallbacks {
-    public static com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks_InAppMessagingDismissType InAppMessagingDismissType;
+    /** How a message was dismissed. */
+    public enum InAppMessagingDismissType {
+        UNKNOWN_DISMISS_TYPE, AUTO, CLICK, SWIPE
+    }
 }

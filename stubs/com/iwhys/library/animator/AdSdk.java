@@ -3,11 +3,15 @@ package com.iwhys.library.animator;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.animation.Interpolator;
 
 public abstract class AdSdk {
     protected int mWidth;
     protected int mHeight;
+    /** Where the item starts, and where it is drawn on this frame. */
+    protected final RectF mOriginRect = new RectF();
+    protected final RectF mCurrentRect = new RectF();
     long duration = 300L;
     Interpolator interpolator;
     float inputValue;

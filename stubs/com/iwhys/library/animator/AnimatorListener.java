@@ -2,6 +2,9 @@
 package com.iwhys.library.animator;
 
 public class AnimatorListener {
+    public void onStart() {
+    }
+
     /** The item reached its end and stays drawn at its last frame. */
     public void onFillAfter() {
     }

@@ -507,4 +507,22 @@ public final class R$id
 	private R$id()
 	{
 	}
+    /** Names the code uses that the first commit's table lacked; numbered after its last entry. */
+    public static int ad_body = 0x7f08034f;
+    public static int ad_call_to_action = 0x7f080350;
+    public static int ad_choices_container = 0x7f080351;
+    public static int ad_headline = 0x7f080352;
+    public static int bar1 = 0x7f080353;
+    public static int fb_ad_media_container = 0x7f080354;
+    public static int layout_delete = 0x7f080355;
+    public static int layout_error = 0x7f080356;
+    public static int listitem_adlogo2 = 0x7f080357;
+    public static int listitem_base = 0x7f080358;
+    public static int listitem_btndownload = 0x7f080359;
+    public static int listitem_icon = 0x7f08035a;
+    public static int listitem_text = 0x7f08035b;
+    public static int reload_btn = 0x7f08035c;
+    public static int rl_back = 0x7f08035d;
+    public static int top_title_description = 0x7f08035e;
+    public static int v14_native_appinstall_media = 0x7f08035f;
 }

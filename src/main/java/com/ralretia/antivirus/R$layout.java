@@ -121,4 +121,19 @@ public final class R$layout {
     public static int threats_rate = 2131427503;
     public static int uninstall = 2131427504;
     public static int waiting_layout = 2131427505;
+    /** Names the code uses that the first commit's table lacked; numbered after its last entry. */
+    public static int ad_native_template = 0x7f0b00b2;
+    public static int divider_ad_view = 0x7f0b00b3;
+    public static int fb_ad_banner_caller_screening = 0x7f0b00b4;
+    public static int fb_ad_banner_result = 0x7f0b00b5;
+    public static int layout_ad_banner = 0x7f0b00b6;
+    public static int layout_ad_banner_result_full = 0x7f0b00b7;
+    public static int layout_ad_banner_v2 = 0x7f0b00b8;
+    public static int layout_baike_ad = 0x7f0b00b9;
+    public static int layout_small_native_ad = 0x7f0b00ba;
+    public static int view_call_incall_admob_ad = 0x7f0b00bb;
+    public static int view_divider = 0x7f0b00bc;
+    public static int view_listitem_threelines_icon_admob_ad = 0x7f0b00bd;
+    public static int view_native_ad_scan_result_listitem = 0x7f0b00be;
+    public static int view_sdcard_scan_admob_ad = 0x7f0b00bf;
 }

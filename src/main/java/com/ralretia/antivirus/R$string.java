@@ -319,4 +319,6 @@ public final class R$string {
     public static int wifi_unencrypted_description = 2131689980;
     public static int word_go_desc = 2131689981;
     public static int word_go_title = 2131689982;
+    /** Names the code uses that the first commit's table lacked; numbered after its last entry. */
+    public static int latest_alert = 0x7f0f01ff;
 }

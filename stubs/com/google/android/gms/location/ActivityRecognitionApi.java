@@ -1,4 +1,4 @@
-// Stand-in for Google Play services internal ActivityRecognitionApi: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Google Play services internal ActivityRecognitionApi: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.android.gms.location;
 
 public interface ActivityRecognitionApi {

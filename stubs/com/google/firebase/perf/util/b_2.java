@@ -1,5 +1,6 @@
-// Stand-in for Firebase internal b_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Firebase internal b_2: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.firebase.perf.util;
 
-public class b_2 {
+public class b_2 implements android.view.ViewTreeObserver.OnDrawListener {
+    public void onDraw() {}
 }

@@ -213,7 +213,7 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
     @Override
     public void showVirusAlert() {
         // The tip shows the count from a new ScanController.
-        int virusCount = new ScanController(null).getVirusCount();
+        int virusCount = new ScanController(null).mViursCount;
         ImageView banner = (ImageView) findViewById(2131231118);
         TextView tips = (TextView) findViewById(2131231117);
         TextView tvButton = (TextView) findViewById(2131231116);

@@ -19,8 +19,9 @@ public class AdInfo {
         this.adType = adType;
         this.placeId = placeId;
         this.unitId = unitId;
-        this.adSyId = adSyId;
-        this.testType = testType;
+        // The ad log URL-encodes both, so a place config without them gives "" rather than null.
+        this.adSyId = adSyId == null ? "" : adSyId;
+        this.testType = testType == null ? "" : testType;
         this.priority = priority;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for GMS measurement internal s6_2_W: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for GMS measurement internal s6_2_W: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.android.gms.internal.measurement;
 
 public class s6_2_W {

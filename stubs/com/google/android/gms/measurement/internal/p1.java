@@ -1,4 +1,4 @@
-// Stand-in for GMS measurement internal p1: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for GMS measurement internal p1: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.android.gms.measurement.internal;
 
 public class p1 {

@@ -1,4 +1,4 @@
-// Stand-in for GMS measurement internal y1_2: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for GMS measurement internal y1_2: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.android.gms.measurement.internal;
 
 public class y1_2 {

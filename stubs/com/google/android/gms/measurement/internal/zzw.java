@@ -1,7 +1,8 @@
-// Stand-in for GMS measurement internal zzw: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for GMS measurement internal zzw: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.android.gms.measurement.internal;
 
-public class zzw {
+public class zzw extends android.content.BroadcastReceiver {
     public zzw(Object p0) {}
     public zzw() {}
+    public void onReceive(android.content.Context context, android.content.Intent intent) {}
 }

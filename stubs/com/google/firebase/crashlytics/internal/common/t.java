@@ -1,7 +1,8 @@
-// Stand-in for Firebase internal t: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Firebase internal t: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.firebase.crashlytics.internal.common;
 
-public class t {
+public class t implements java.lang.Runnable {
     public t(Object p0) {}
     public t() {}
+    public void run() {}
 }

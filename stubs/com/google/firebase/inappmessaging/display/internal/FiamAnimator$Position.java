@@ -1,4 +1,4 @@
-// Stand-in for Firebase internal FiamAnimator$Position: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Firebase internal FiamAnimator$Position: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.firebase.inappmessaging.display.internal;
 
 public class FiamAnimator$Position {

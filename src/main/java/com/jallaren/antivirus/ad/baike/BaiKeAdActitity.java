@@ -341,12 +341,9 @@ public class BaiKeAdActitity extends BaseActivity
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.rl_back:
-                finish();
-                return;
-            default:
-                break;
+        if (v.getId() == R.id.rl_back) {
+            finish();
+            return;
         }
     }
 
@@ -407,7 +404,7 @@ public class BaiKeAdActitity extends BaseActivity
             apendUrl.append("&language=");
             apendUrl.append(Locale.getDefault().getLanguage());
             String androidId = android.provider.Settings.Secure.getString(
-                    mContext.getContentResolver(),
+                    context.getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
             apendUrl.append("&androidid=");
             apendUrl.append(androidId);

@@ -206,7 +206,7 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
                 // Collapses from the current height down to 1 px, not 0, over the holder's
                 // duration.
-                ValueAnimator collapseAnimator = ValueAnimator.ofInt(originalHeight, 1).setDuration(animatorViewHolder.duration);
+                ValueAnimator collapseAnimator = ValueAnimator.ofInt(originalHeight, 1).setDuration((Long) animatorViewHolder.duration);
                 collapseAnimator.addListener(new CollapseEndListener(animatorViewHolder, lp, originalHeight));
                 collapseAnimator.addUpdateListener(new ViewAnimatorUpdater(1, animatorViewHolder, lp));
                 collapseAnimator.start();

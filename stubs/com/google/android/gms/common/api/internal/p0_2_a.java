@@ -1,4 +1,4 @@
-// Stand-in for Google Play services internal p0_2_a: shape only for the merged dispatch cases; members hold plain values and return null/0/false.
+// Stand-in for Google Play services internal p0_2_a: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
 package com.google.android.gms.common.api.internal;
 
 public class p0_2_a {

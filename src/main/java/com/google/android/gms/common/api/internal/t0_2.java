@@ -1,0 +1,23 @@
+package com.google.android.gms.common.api.internal;
+
+/**
+ * Runnable posted by the scan screen when a scan step reports 0 items (kind 1): nothing is drawn
+ * for 0, so run() only records that the deferred step came due.
+ */
+public final class t0_2 implements Runnable {
+    public final Object target;
+    public final int count;
+    public final int kind;
+    public volatile boolean ran;
+
+    public t0_2(Object target, int count, int kind) {
+        this.target = target;
+        this.count = count;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ran = true;
+    }
+}

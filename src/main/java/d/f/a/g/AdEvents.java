@@ -1,0 +1,16 @@
+package d.f.a.g;
+
+import kotlin.reflect.v;
+
+/**
+ * Posts ad-log events to the ad log.
+ */
+public final class AdEvents {
+
+    private AdEvents() {
+    }
+
+    public static void post(AdEvent event) {
+        v.a(event.entry);
+    }
+}
