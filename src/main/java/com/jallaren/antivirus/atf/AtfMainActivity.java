@@ -90,6 +90,8 @@ public class AtfMainActivity extends AtfBaseMainActivity {
         super.onCreate(savedInstanceState);
         AppState.activity = this;
         ((PrefsStore) ComponentHub.getInstance(this.context).store).putBoolean(NQSPFManager.EnumJallaRen.isFirstRun, Boolean.FALSE);
+        // Protection runs in AtfMainService; command 15 posts its ongoing notification.
+        startService(new android.content.Intent(this, AtfMainService.class).putExtra("command", 15));
         // On Q or later without overlay permission, any dialog still showing is dismissed first.
         // This way only one permission dialog is open and tracked in permissionDialog at a time.
         if (OverlayNotifier.isAndroidQOrLater() && !Settings.canDrawOverlays(this)) {
