@@ -1,6 +1,0 @@
-// Stand-in for protobuf internal GeneratedMessageLite_MethodToInvoke_NEW_BUILDER: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
-package com.google.protobuf;
-
-public class GeneratedMessageLite_MethodToInvoke_NEW_BUILDER {
-    public <R> R ordinal() { return null; }
-}
