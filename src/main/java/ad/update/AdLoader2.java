@@ -201,7 +201,7 @@ public class AdLoader2 {
     // ---- load ----
 
     public void load() {
-        load(null);
+        load(null, false);
     }
 
     public void loadAd(ViewGroup container) {
@@ -209,13 +209,18 @@ public class AdLoader2 {
     }
 
     public void preload() {
-        load(null);
+        load(null, false);
     }
 
     /**
-     * Loads the placement; with a container, the ad is shown there once loaded.
+     * Loads the placement and shows the ad once loaded: a view ad in the container, a full-screen
+     * ad over the current activity (container null). load() and preload() only load.
      */
     public void load(final ViewGroup container) {
+        load(container, true);
+    }
+
+    private void load(final ViewGroup container, final boolean show) {
         if (isAdFree()) {
             AdLog.info("免广告用户，不加载广告", placeId);
             return;
@@ -243,7 +248,7 @@ public class AdLoader2 {
                 for (AdRequestCallback callback : requestCallbacks()) {
                     callback.onSuccess(adInfo);
                 }
-                if (container != null) {
+                if (show) {
                     show(container);
                 }
             }

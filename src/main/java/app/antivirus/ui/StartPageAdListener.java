@@ -6,13 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.ad.core.AdEventListener;
 import com.library.ad.core.AdInfo;
 import com.jallaren.antivirus.CrashApplication;
+import com.jallaren.antivirus.ad.admob.AppOpenManager;
 import com.jallaren.antivirus.atf.StartPageActivity;
 
 /**
  * Tracks whether a start page ad is on screen. The start page goes on only after the ad closes or
  * fails to show.
  */
-public final class StartPageAdListener extends AdEventListener {
+public final class StartPageAdListener extends AdEventListener implements AppOpenManager.OnCloseListener {
 
     public final StartPageActivity activity;
     public final String placeId;
@@ -49,5 +50,16 @@ public final class StartPageAdListener extends AdEventListener {
     @Override
     public final void onShow(AdInfo event, int errorCode) {
         activity.adInProgress = true;
+    }
+
+    /** The app open ad (AppOpenManager) closed or could not show: the start page goes on. */
+    @Override
+    public final void onClose() {
+        onClose(null, 0);
+    }
+
+    @Override
+    public final void onFailedToShow() {
+        onRewardedAdFailedToShow(null, 0);
     }
 }

@@ -61,6 +61,11 @@ public class StartApp {
                     show(activity, name);
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                android.app.Dialog ad = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (ad != null && ad.isShowing()) {
+                    System.out.println("close the open ad");
+                    ad.dismiss();
+                }
                 intent = shadowOf(app).getNextStartedActivity();
             }
         }

@@ -89,6 +89,9 @@ public class StartTest {
         // Ten progress steps of at most 1.2 s each.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(100, activity.progressBar.getProgress());
+        // The open ad shows over the splash; the user closes it.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent main = null;
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
             if (next.getComponent() != null && AtfMainActivity.class.getName().equals(next.getComponent().getClassName())) {

@@ -442,6 +442,8 @@ public class StartPageActivity extends Activity {
                 } else {
                     adLoader.show(new FrameLayout(this));
                 }
+            } else if (CrashApplication.appOpenManager.isAdAvailable()) {
+                CrashApplication.appOpenManager.showAdIfAvailable(this, new StartPageAdListener(this, placeId));
             } else {
                 this.notifyLaunchReady();
             }

@@ -2,7 +2,8 @@ package com.google.android.gms.common.api.internal;
 
 /**
  * Runnable posted by the scan screen when a scan step reports 0 items (kind 1): nothing is drawn
- * for 0, so run() only records that the deferred step came due.
+ * for 0, so run() only records that the deferred step came due, in the screen's safeCount, which
+ * onScanStep needs non-zero before it draws later steps (and loads the scan's ads at 50).
  */
 public final class t0_2 implements Runnable {
     public final Object target;
@@ -19,5 +20,8 @@ public final class t0_2 implements Runnable {
     @Override
     public void run() {
         ran = true;
+        if (kind == 1 && ((com.jallaren.antivirus.atf.AtfScanBaseActivity) target).safeCount == 0) {
+            ((com.jallaren.antivirus.atf.AtfScanBaseActivity) target).safeCount = 1;
+        }
     }
 }
