@@ -964,6 +964,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
                             uploadEntry.fileKey = virusName;
                         }
                         this.findApkRunningServices(runningServices, uploadEntry);
+                        this.mCloudApkInfoList.add(uploadEntry);
                     }
                 }
                 catch (Exception ex5) {
