@@ -32,7 +32,7 @@ public final class R$drawable {
     public static int label_notification = 0x7f070017;
     public static int lynx_card = 0x7f070018;
     public static int lynx_logo = 0x7f070019;
-    public static int notification50 = 0x7f07001a;
+    public static int notification50 = 0x7f0701a0;
     public static int novel_logo = 0x7f07001b;
     public static int nqms_card = 0x7f07001c;
     public static int nqms_logo = 0x7f07001d;

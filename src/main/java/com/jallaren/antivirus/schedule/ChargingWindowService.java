@@ -16,7 +16,6 @@ import common.product.core.channel.ChannelUtil;
 import common.product.core.util.ProductStore;
 import common.product.core.util.ScreenUtil;
 
-import com.ralretia.antivirus.R$drawable;
 import com.jallaren.antivirus.CrashApplication;
 import com.jallaren.antivirus.ui.ChargingBoostView;
 
@@ -107,7 +106,7 @@ public class ChargingWindowService extends Service implements ChargingBoostView.
         // CHARGING_BOOST channel.
         if (ChannelUtil.isOreoOrLater(getApplicationContext())) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), ProductStore.getNotificationChannelId("CHARGING_BOOST"));
-            builder.setSmallIcon(R$drawable.notification50);
+            builder.setSmallIcon(2131165600);
             startForeground(1, builder.build());
         }
         return super.onStartCommand(intent, flags, startId);
