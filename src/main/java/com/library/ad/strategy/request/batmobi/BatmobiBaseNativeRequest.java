@@ -10,21 +10,30 @@ import ad.update.AppState;
 import app.monitor.AdLog;
 
 /**
- * Loads one Batmobi ad of type 1 (Native) through EtapLib.
+ * Loads one Batmobi ad through EtapLib: type 1 (Native) here, 2 (Banner) and 3 (Interstitial) in
+ * the two subclasses.
  */
 public class BatmobiBaseNativeRequest extends AdRequest2 implements IAdListener {
+    private final int adType;
+    private final String label;
 
     public BatmobiBaseNativeRequest(String unitId) {
+        this(unitId, 1, "Batmobi 原生广告请求");
+    }
+
+    protected BatmobiBaseNativeRequest(String unitId, int adType, String label) {
         super("BM", unitId);
+        this.adType = adType;
+        this.label = label;
     }
 
     @Override
     public boolean performLoad(int resource) {
-        AdLog.info("Batmobi 原生广告请求", getUnitId());
+        AdLog.info(label, getUnitId());
         if (AppState.getApplication() == null) {
             return false;
         }
-        EtapLib.load(new EtapBuild.Builder(AppState.getApplication(), getUnitId(), 1, this).setAdsNum(1).build());
+        EtapLib.load(new EtapBuild.Builder(AppState.getApplication(), getUnitId(), adType, this).setAdsNum(1).build());
         return true;
     }
 
