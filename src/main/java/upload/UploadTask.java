@@ -4,6 +4,10 @@ import android.content.Context;
 
 import app.pelnovan.CloudReporter;
 import app.pelnovan.UploadEntry;
+import app.prefs.ComponentHub;
+import app.prefs.PrefsStore;
+
+import com.jallaren.antivirus.util.NQSPFManager$EnumCloudPassage;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -13,7 +17,8 @@ import java.util.Properties;
 /**
  * The cloud scan reply. It is read as java.util.Properties: upload_url is where suspect apps are
  * sent next, suspect lists the package names (comma separated) the server wants, and
- * suspectEntries becomes the sent entries of those packages.
+ * suspectEntries becomes the sent entries of those packages. A scan_id is kept for the upload's
+ * address.
  */
 public class UploadTask {
     public final CloudReporter reporter;
@@ -36,6 +41,10 @@ public class UploadTask {
         reply.load(new ByteArrayInputStream(data == null ? new byte[0] : data));
         uploadUrl = reply.getProperty("upload_url", "").trim();
         suspectEntries = new ArrayList();
+        String scanId = reply.getProperty("scan_id");
+        if (scanId != null) {
+            ((PrefsStore) ComponentHub.getInstance(context).cloudPassagePrefs).putString(NQSPFManager$EnumCloudPassage.scan_id, scanId.trim());
+        }
         String suspect = reply.getProperty("suspect", "");
         if (entryList == null || suspect.trim().isEmpty()) {
             return;

@@ -1,7 +1,12 @@
 package ad.log;
 
+import app.monitor.PrefStore;
+
 import java.io.File;
-import java.util.ArrayList;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
  * The ad log file and when it is due for upload: when it grows past maxFileSize or uploadInterval
@@ -13,7 +18,6 @@ public final class UploadState {
     public long uploadInterval = 3600000L;
     public long lastUploadTime;
     public volatile boolean uploading;
-    public final ArrayList<String> uploaded = new ArrayList<>();
 
     public UploadState(File logFile) {
         this.logFile = logFile;
@@ -24,9 +28,19 @@ public final class UploadState {
     }
 
     /**
-     * Records a log text the server has accepted.
+     * Records a log text the server has accepted: it leaves the front of the log file (entries
+     * written since stay) and the upload time is stored.
      */
     public void addEntry(String entry) {
-        uploaded.add(entry);
+        synchronized (this) {
+            try {
+                byte[] log = Files.readAllBytes(logFile.toPath());
+                int sent = Math.min(entry.getBytes(StandardCharsets.UTF_8).length, log.length);
+                Files.write(logFile.toPath(), Arrays.copyOfRange(log, sent, log.length));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        PrefStore.get("ad_sdk").putLong(System.currentTimeMillis(), "key_upload_time");
     }
 }

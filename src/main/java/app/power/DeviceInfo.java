@@ -14,10 +14,10 @@ public final class DeviceInfo {
      */
     public static final String appSecret = "YOUR_APPSFLYER_DEV_KEY";
     /**
-     * Cloud-scan address that CloudReporter posts to. Not final: a run points it at the local
-     * stand-in server.
+     * Cloud-scan address that CloudReporter posts to. The build configures no server, so the cloud
+     * part fails and a scan ends on its local results; a run points it at a server.
      */
-    public static String scanUrl = "http://127.0.0.1:8080/scan";
+    public static String scanUrl = "";
     /**
      * Link opened from the protection notification; empty means none is configured.
      */

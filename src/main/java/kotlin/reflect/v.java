@@ -6,11 +6,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ad.log.AdLogEntry;
+import ad.log.LogUploader;
+import ad.log.UploadState;
+import app.prefs.DispatchRunnable;
+import app.prefs.ObjectWrapper;
 
 import com.jallaren.antivirus.CrashApplication;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -28,6 +31,10 @@ public final class v {
      * Ad-log entries not yet written to the log file.
      */
     public static final ArrayList<AdLogEntry> pendingLog = new ArrayList<>();
+    /**
+     * Writes and uploads the ad log; made on the first I().
+     */
+    public static LogUploader logUploader;
 
     private v() {
     }
@@ -78,28 +85,33 @@ public final class v {
     }
 
     /**
-     * Appends the recorded entries, one toString() line each, to files/ad_log.txt and forgets
-     * them. The log stays on the device.
+     * Hands the recorded entries to the ad-log uploader (DispatchRunnable's log-file branch on the
+     * shared executor), which appends them to files/ad_log.txt and uploads the log when it is due.
      */
     public static void I() {
         if (CrashApplication.instance == null) {
             return;
         }
+        AdLogEntry[] entries;
         synchronized (pendingLog) {
-            if (pendingLog.isEmpty()) {
-                return;
-            }
-            File file = new File(CrashApplication.instance.getFilesDir(), "ad_log.txt");
-            try (FileWriter writer = new FileWriter(file, true)) {
-                for (AdLogEntry entry : pendingLog) {
-                    writer.write(entry.toString());
-                    writer.write('\n');
+            entries = pendingLog.toArray(new AdLogEntry[0]);
+            pendingLog.clear();
+        }
+        synchronized (v.class) {
+            if (logUploader == null) {
+                File file = new File(CrashApplication.instance.getFilesDir(), "ad_log.txt");
+                try {
+                    file.createNewFile();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                pendingLog.clear();
-            } catch (IOException e) {
-                e.printStackTrace();
+                LogUploader uploader = new LogUploader(0);
+                uploader.state = new UploadState(file);
+                uploader.context = CrashApplication.instance;
+                logUploader = uploader;
             }
         }
+        ObjectWrapper.getInstance().execute(new DispatchRunnable(-1, logUploader, entries));
     }
 
     /**

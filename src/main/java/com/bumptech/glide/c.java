@@ -8,12 +8,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.GZIPOutputStream;
+import java.util.zip.GZIPInputStream;
 
 import ad.update.AppState;
 
 /**
- * App helpers: the native-ad view binders, gzip, and a bounded wait.
+ * App helpers: the native-ad view binders, gunzip, and a bounded wait.
  */
 public final class c {
     private c() {
@@ -39,12 +39,16 @@ public final class c {
     }
 
     /**
-     * The bytes gzip-compressed.
+     * The gzip-compressed bytes unpacked (the cloud reply comes compressed).
      */
     public static byte[] j(byte[] data) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
-            gzip.write(data);
+        try (GZIPInputStream gzip = new GZIPInputStream(new java.io.ByteArrayInputStream(data))) {
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = gzip.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
         }
         return out.toByteArray();
     }
