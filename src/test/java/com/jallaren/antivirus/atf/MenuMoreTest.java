@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.jallaren.antivirus.sdcard.SdCardScanActivity;
 import com.ralretia.antivirus.R$id;
@@ -14,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The More menu: settings, share, SD-card scan, back. */
+/** The More menu: settings, share, SD-card scan, back, and its self-promotion tile. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuMoreTest {
 
@@ -54,5 +57,23 @@ public class MenuMoreTest {
         assertEquals(AtfMainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(6, main.getIntExtra("caller", -1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineMenuPromotesNextUninstalledAppInTurn() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals("com.jallaren.ps", promoted(open()));
+        // The app itself (next in turn) is installed, so the following promotion skips it.
+        assertEquals("com.ralretia.wifi", promoted(open()));
+    }
+
+    /** Taps the tile in the ad slot and returns the package of the store page it opens. */
+    private String promoted(MenuMoreActivity activity) {
+        ViewGroup slot = activity.findViewById(R$id.menu_more_adview_parent);
+        assertEquals(1, slot.getChildCount());
+        slot.getChildAt(0).findViewById(R$id.download_parent).performClick();
+        Intent store = next(activity);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        return store.getData().getQueryParameter("id");
     }
 }

@@ -80,6 +80,12 @@ public class AppScanTest {
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:" + BAD, uninstall.getDataString());
+
+        // The system uninstalls it: the row leaves the threat list.
+        shadowOf(app.getPackageManager()).removePackage(BAD);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:" + BAD)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
