@@ -42,6 +42,8 @@ public class AdLogTest {
 
     @Before
     public void setUp() throws Exception {
+        // A new process: no screens open yet (other tests may leave some counted) and no uploader.
+        ad.update.AdCallbackHolder.activityCount = 0;
         v.logUploader = null;
         PrefStore.get("ad_sdk").putLong(0, "key_upload_time");
         server = ReportServer.start();
