@@ -298,7 +298,6 @@ public final class DispatchTask implements Runnable {
                                             notificationManager.notify(1000101, new NotificationCompat.Builder(CrashApplication.instance, "channel_01").setSmallIcon(R$drawable.notification50).setContentTitle(CrashApplication.instance.getString(R$string.atf_app_name)).setContentText(CrashApplication.instance.getString(R$string.wifi_reminder)).setAutoCancel(true).setPriority(1).setCategory("call").setVisibility(1).setContentIntent(pendingIntent).build());
                                         }
                                     }
-                                    startActivitySafely(context, intent);
                                     return;
                                 }
                                 return;

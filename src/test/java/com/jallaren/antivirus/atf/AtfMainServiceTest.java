@@ -15,6 +15,8 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,7 @@ import app.antivirus.ui.ScanAlarmPermissionHelper;
 import com.cyroza.engine.AVLEngine;
 import com.cyroza.engine.digest.Md5Util;
 import com.cyroza.engine.security.AVLA;
+import com.jallaren.antivirus.module.detect.DetectActivity;
 import com.jallaren.antivirus.module.detect.WiFiDetectHomeActivity;
 
 import com.jallaren.antivirus.scan.VirusItem;
@@ -41,6 +44,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import appsize.AppSizeRecorder;
 import kotlin.io.path.f;
@@ -54,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -198,17 +204,26 @@ public class AtfMainServiceTest {
         assertShortcut(shade, R$id.iv_main, AtfMainActivity.class);
         assertShortcut(shade, R$id.ll_scan, AtfScanActivity.class);
         assertShortcut(shade, R$id.tv_sdcard, SdCardScanActivity.class);
-        assertShortcut(shade, R$id.tv_wifi, WiFiDetectHomeActivity.class);
+        // On Wi-Fi, the Wi-Fi shortcut goes straight on to one check screen.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        List<Intent> next = assertShortcut(shade, R$id.tv_wifi, WiFiDetectHomeActivity.class);
+        assertEquals(1, next.size());
+        assertEquals(DetectActivity.class.getName(), next.get(0).getComponent().getClassName());
     }
 
-    /** Tapping the view in the notification opens the named screen, which starts. */
-    private void assertShortcut(View shade, int id, Class<? extends Activity> screen) {
+    /** Tapping the view in the notification opens the named screen, which starts; returns the screens it starts. */
+    private List<Intent> assertShortcut(View shade, int id, Class<? extends Activity> screen) {
         shade.findViewById(id).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         Robolectric.buildActivity(screen, opened).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(app).clearNextStartedActivities();
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        return started;
     }
 
     @Test

@@ -84,6 +84,7 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
             if (intent != null && intent.getIntExtra("from", -1) == 1) {
                 onClickView(this.networkIcon);
                 finish();
+                return;
             }
         }
         if (com.google.firebase.b_2.k() == 1) {
