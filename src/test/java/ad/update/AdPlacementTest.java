@@ -20,11 +20,17 @@ import com.cyroza.engine.AVLEngine;
 import com.cyroza.engine.core.ModuleRegistry;
 import com.cyroza.engine.core.SdkContext;
 import com.cyroza.engine.security.AVLA;
+import app.prefs.ComponentHub;
+import app.prefs.PrefsStore;
+import com.jallaren.antivirus.ad.SelfAdManager;
 import com.jallaren.antivirus.atf.ATFSettingsActivity;
 import com.jallaren.antivirus.atf.AtfMainActivity;
 import com.jallaren.antivirus.atf.AtfScanActivity;
 import com.jallaren.antivirus.atf.StartPageActivity;
 import com.jallaren.antivirus.scan.ui.ResultActivity;
+import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
+import com.library.ad.data.bean.PlaceConfig;
+import com.library.ad.data.bean.RequestConfig;
 import com.ralretia.antivirus.R$id;
 import com.ralretia.antivirus.R$string;
 
@@ -75,22 +81,22 @@ public class AdPlacementTest {
 
             main.onBackPressed();
             idle(100);
-            assertNotNull("exit ad shown", shownAd());
+            Dialog ad = shownAd();
+            assertNotNull("exit ad shown", ad);
             assertFalse(main.isFinishing());
+            // Closing the ad shows the leaving overlay; its two turns end the main screen.
+            close(ad);
+            assertNotNull(main.getWindow().getDecorView().findViewById(R$id.leaving_img));
+            idle(3500);
+            assertTrue(main.isFinishing());
         } finally {
             com.google.firebase.remoteconfig.e.e().defaults.remove("AppExitSwitch");
         }
     }
 
     @Test
-    public void scanResultShowsNativeAd() {
-        Robolectric.buildActivity(AtfScanActivity.class, new Intent().putExtra("call_type", 0)).setup();
-        Intent result = null;
-        for (int i = 0; i < 300 && result == null; i++) {
-            idle(100);
-            result = started(ResultActivity.class);
-        }
-        assertNotNull("result page started", result);
+    public void scanResultShowsNativeAd() throws Exception {
+        Intent result = scanToResult();
         Activity page = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         idle(1000);
         // A clean result first shows the result interstitial ("2"); once it closes, the native ad.
@@ -99,6 +105,51 @@ public class AdPlacementTest {
         assertFalse(hasText(page.findViewById(R$id.adview_show), "Test ad"));
         close(interstitial);
         assertTrue("native ad with its title", hasText(page.findViewById(R$id.adview_show), "Test ad"));
+
+        // With placement "1" used, the next result page shows the self-promotion tile after its
+        // interstitial, here the first in turn (Vault).
+        ((PrefsStore) ComponentHub.getInstance(app).dependencyGroups).putInt(SelfAdManager.topLevel, NQSPFManager$EnumJallaRen.localadlevelresult);
+        Activity next = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        idle(1000);
+        close(shownAd());
+        View tile = next.findViewById(R$id.adview_show).findViewById(R$id.download_parent);
+        assertTrue(hasText(tile, app.getString(R$string.vault_title_little)));
+        tile.performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("com.jallaren.ps", store.getData().getQueryParameter("id"));
+    }
+
+    @Test
+    public void scanResultShowsAppLovinNativeWhenTheConfigHasNoAdMob() throws Exception {
+        for (PlaceConfig config : AdConfigManager2.getInstance().configInfo.placeList) {
+            if ("1".equals(config.placeId)) {
+                config.adList.removeIf(request -> "AM".equals(((RequestConfig) request).source));
+            }
+        }
+        try {
+            Activity page = Robolectric.buildActivity(ResultActivity.class, scanToResult()).setup().get();
+            idle(1000);
+            close(shownAd());
+            View ad = page.findViewById(R$id.adview_show);
+            assertEquals("Test ad", ((TextView) ad.findViewById(R$id.ad_native_title)).getText().toString());
+            assertNotNull(ad.findViewById(R$id.ad_native_image_container));
+        } finally {
+            AdConfigManager2.getInstance().configInfo = AdConfigManager2.buildConfig();
+        }
+    }
+
+    /** A full scan of the installed apps, up to the result page it starts. */
+    private Intent scanToResult() throws InterruptedException {
+        Robolectric.buildActivity(AtfScanActivity.class, new Intent().putExtra("call_type", 0)).setup();
+        Intent result = null;
+        for (int i = 0; i < 300 && result == null; i++) {
+            idle(100);
+            result = started(ResultActivity.class);
+            Thread.sleep(20);
+        }
+        assertNotNull("result page started", result);
+        return result;
     }
 
     @Test

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jallaren.antivirus.DeclareNote;
 import com.ralretia.antivirus.R$id;
+import com.ralretia.antivirus.R$string;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +34,11 @@ public class AboutTest {
         activity.findViewById(R$id.tv_privacy).performClick();
         Intent privacy = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("https://legal.example/privacy.html", privacy.getStringExtra("protocal_url"));
+
+        // The page opens with its title and the web view in place.
+        DeclareNote page = Robolectric.buildActivity(DeclareNote.class, privacy).setup().get();
+        assertEquals(page.getString(R$string.more_private_promise), ((TextView) page.findViewById(R$id.activity_name)).getText().toString());
+        assertEquals(page.webView, ((ViewGroup) page.findViewById(R$id.declare_note_content)).getChildAt(0));
+        assertEquals("https://legal.example/privacy.html", shadowOf(page.webView).getLastLoadedUrl());
     }
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import app.risk.RiskItemStore;
@@ -21,6 +23,7 @@ import com.cyroza.engine.security.AVLA;
 import com.jallaren.antivirus.atf.AtfScanActivity;
 import com.jallaren.antivirus.scan.ui.ResultActivity;
 import com.ralretia.antivirus.R$id;
+import com.ralretia.antivirus.R$string;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Scan of the installed apps: the app whose APK the signature library lists is reported on the
@@ -75,6 +79,13 @@ public class AppScanTest {
         ListView list = page.findViewById(R$id.result_list);
         assertNotNull("threat list shown", list);
         assertEquals(1, list.getAdapter().getCount());
+
+        // The row opens the threat's details, whose button offers to uninstall it.
+        list.getAdapter().getView(0, null, list).findViewById(R$id.scanresult_list_item).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R$string.more_label_uninstall),
+                ((TextView) details.findViewById(R$id.uninstall_button_text)).getText().toString());
+        details.cancel();
 
         page.findViewById(R$id.auto_repair_btn).performClick();
         Intent uninstall = shadowOf(app).getNextStartedActivity();
