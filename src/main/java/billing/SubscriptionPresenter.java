@@ -3,6 +3,7 @@ package billing;
 import android.widget.Toast;
 
 import com.android.billingclient.api.n_2;
+import com.nostra13.universalimageloader.core.b_2;
 import com.ralretia.antivirus.R$string;
 
 import java.util.ArrayList;
@@ -40,7 +41,12 @@ public final class SubscriptionPresenter implements BillingCallback {
         }
     }
 
+    /**
+     * Once connected, asks the store for the subscription's product details; the answer fills
+     * productDetailsList and the prices (universalimageloader b_2 kind 7).
+     */
     @Override
     public final void queryPurchases() {
+        purchaseManager.billingClient.queryProductDetailsAsync("subs", new b_2(this, 7));
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Play Billing BillingClientImpl (d_2): connects at once (on the main looper) to a local
-// billing service that owns nothing, so every purchases query answers that nothing is purchased.
+// billing service that owns nothing, so every purchases query answers that nothing is purchased; product
+// queries answer from its own small catalog, and a launched purchase ends with nothing bought.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,12 +11,15 @@ import android.util.Log;
 
 import com.google.android.gms.internal.play_billing.b_2;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import app.common.ResultHolder;
+import app.prefs.DispatchRunnable;
 
 public class d_2 {
     /** Lock guarding the service reference h. */
@@ -33,6 +38,9 @@ public class d_2 {
     private volatile boolean connected;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ExecutorService executor;
+
+    /** The store's catalog: the ad-free subscription's offers, each a billing period and its price. */
+    private static final String[][] SUBSCRIPTION_OFFERS = {{"P1M", "$1.99"}, {"P3M", "$4.99"}, {"P1Y", "$14.99"}};
 
     public d_2(Object pendingPurchases, Context context, Object listener) {
         this.f = context;
@@ -113,6 +121,40 @@ public class d_2 {
             Log.w("BillingClient", "Async task throws exception!", e);
             return null;
         }
+    }
+
+    /**
+     * queryProductDetailsAsync: the listener hears on the executor of the catalog's subscription
+     * for "subs", of nothing for other types, and of the disconnection when not connected.
+     */
+    public void queryProductDetailsAsync(String productType, final com.nostra13.universalimageloader.core.b_2 listener) {
+        final ArrayList details = new ArrayList();
+        if (connected && "subs".equals(productType)) {
+            ArrayList offers = new ArrayList();
+            for (String[] offer : SUBSCRIPTION_OFFERS) {
+                offers.add(new m_2(new m_2_b(Collections.singletonList(new k_2(offer[1], offer[0])))));
+            }
+            details.add(new n_2(offers));
+        }
+        final h_2 result = i();
+        l().execute(new Runnable() {
+            @Override
+            public void run() {
+                listener.h(result, details);
+            }
+        });
+    }
+
+    /**
+     * launchBillingFlow: this store sells nothing, so the purchases-updated listener hears on the
+     * main looper that the user bought nothing.
+     */
+    public h_2 launchBillingFlow(Activity activity, n_2 productDetails, m_2 offer) {
+        if (!connected) {
+            return g0.k;
+        }
+        handler.post(new DispatchRunnable(this, 4, new h_2(1, "User canceled"), false));
+        return g0.a;
     }
 
     /** Logs a failed step and wraps its result with no purchases. */

@@ -1,6 +1,10 @@
-// Stand-in for Play Billing internal m_2_b: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
+// Stand-in for Play Billing ProductDetails.PricingPhases (m_2_b): the offer's pricing phases (a, of k_2).
 package com.android.billingclient.api;
 
 public class m_2_b {
-    public java.util.List a;
+    public final java.util.List a;
+
+    public m_2_b(java.util.List phases) {
+        this.a = phases;
+    }
 }

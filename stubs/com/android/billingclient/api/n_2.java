@@ -1,6 +1,10 @@
-// Stand-in for Play Billing internal n_2: shape only (the members its callers use); fields hold plain values, methods return null/0/false.
+// Stand-in for Play Billing ProductDetails (n_2): a subscription product with its offers (h, of m_2).
 package com.android.billingclient.api;
 
 public class n_2 {
-    public static java.util.List h;
+    public final java.util.List h;
+
+    public n_2(java.util.List offers) {
+        this.h = offers;
+    }
 }

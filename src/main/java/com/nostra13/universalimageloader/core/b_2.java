@@ -1,21 +1,28 @@
 package com.nostra13.universalimageloader.core;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.h_2;
 import com.cyroza.engine.AVLUpdateCallback;
 import com.jallaren.antivirus.ui.TextProgressBar;
 import com.ralretia.antivirus.R$id;
 
 import java.util.List;
 
+import app.task.DispatchTask;
+import billing.SubscriptionPresenter;
 import imageloader.LoaderConfig;
 
 /**
  * Holder class whose role is picked by kind. Kind 0 is the shared image loader (c_3), which keeps
- * the configuration given to g(). Kind 8 reports a signature update started from the main screen
- * (b is that activity) on its progress bar. Other kinds only carry their target in b.
+ * the configuration given to g(). Kind 7 takes the store's answer to the subscription's
+ * product-details query (b is the SubscriptionPresenter). Kind 8 reports a signature update
+ * started from the main screen (b is that activity) on its progress bar. Other kinds only carry
+ * their target in b.
  */
 public final class b_2 implements AVLUpdateCallback {
     /**
@@ -26,11 +33,6 @@ public final class b_2 implements AVLUpdateCallback {
     public final int kind;
     public Object b;
     public LoaderConfig config;
-    /**
-     * Last billing query answer handed to h(): the result and the purchases.
-     */
-    public Object queryResult;
-    public List purchases;
 
     public b_2(int kind) {
         this.kind = kind;
@@ -53,11 +55,14 @@ public final class b_2 implements AVLUpdateCallback {
     }
 
     /**
-     * Billing query answer: kept for the holder to read.
+     * Product-details answer (kind 7): once the store describes the product, the dialog keeps it
+     * and DispatchTask kind 7 shows its prices on the main thread.
      */
-    public void h(Object result, List purchases) {
-        this.queryResult = result;
-        this.purchases = purchases;
+    public void h(Object result, List productDetails) {
+        if (kind == 7 && ((h_2) result).a == 0 && !productDetails.isEmpty()) {
+            ((SubscriptionPresenter) b).dialog.productDetailsList.addAll(productDetails);
+            new Handler(Looper.getMainLooper()).post(new DispatchTask(this, 7));
+        }
     }
 
     private TextProgressBar progressBar() {

@@ -2,14 +2,15 @@ package com.google.android.gms.measurement.internal;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.m_2;
 import com.android.billingclient.api.n_2;
 
 import app.billing.PurchaseManager;
 
 /**
- * Launches the purchase flow for one offer of a product. The billing service here sells nothing,
- * so the flow ends as cancelled by the user and the manager handles that result (no purchase).
+ * Launches the purchase flow for one offer of a product through the billing client, which answers
+ * through the manager's onUpdated. Without a client (disconnected) nothing is launched.
  */
 public final class s2_2 implements Runnable {
     public final PurchaseManager manager;
@@ -26,6 +27,9 @@ public final class s2_2 implements Runnable {
 
     @Override
     public void run() {
-        manager.onUpdated(new h_2(1, "User canceled"), null);
+        d_2 client = manager.billingClient;
+        if (client != null) {
+            client.launchBillingFlow(activity, productDetails, (m_2) productDetails.h.get(offerIndex));
+        }
     }
 }
