@@ -35,12 +35,19 @@ public final class AdLoadListener implements AdRequestCallback {
         // Mode 0 only reacts to success
         if (mode != 0) {
             AdRequestChain request = (AdRequestChain) obj;
-            // Failure goes to failureHandler for every non-zero mode. In onStart and onSuccess,
-            // only mode 1 uses failureHandler.
+            // Failure goes to failureHandler for mode 1 and to listener for other modes, as in
+            // onStart and onSuccess.
             AdLog.info(this, "requestListener", "onFailure", request.listener);
-            AdCallbackAdapter adCallbackAdapter = request.failureHandler;
-            if (adCallbackAdapter != null) {
-                adCallbackAdapter.onFailure(adInfo);
+            if (mode == 1) {
+                AdCallbackAdapter adCallbackAdapter = request.failureHandler;
+                if (adCallbackAdapter != null) {
+                    adCallbackAdapter.onFailure(adInfo);
+                }
+            } else {
+                AdRequestCallback adRequestCallback = request.listener;
+                if (adRequestCallback != null) {
+                    adRequestCallback.onFailure(adInfo);
+                }
             }
         }
     }
