@@ -159,7 +159,17 @@ public final class DiskLruCache {
         }
         InputStream[] streams = new InputStream[valueCount];
         for (int i = 0; i < valueCount; i++) {
-            streams[i] = new FileInputStream(entry.getCleanFile(i));
+            try {
+                streams[i] = new FileInputStream(entry.getCleanFile(i));
+            } catch (IOException e) {
+                for (int j = 0; j < i; j++) {
+                    try {
+                        streams[j].close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                throw e;
+            }
         }
         return new Snapshot(streams);
     }
