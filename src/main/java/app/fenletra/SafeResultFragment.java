@@ -237,6 +237,9 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.activity = (ResultActivity) getActivity();
+        if (this.sdcardReturnReceiver != null) {
+            LocalBroadcastManager.getInstance(this.activity).unregisterReceiver(this.sdcardReturnReceiver);
+        }
         this.sdcardReturnReceiver = new ResultBroadcastReceiver(this, 1);
         // Registered with the local manager, so only in-process broadcasts arrive. Each
         // registration here has a matching unregister in onDestroy.
