@@ -269,6 +269,14 @@ public final class CloudReporter implements HttpCallback {
             bis.close();
         } catch (java.io.IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bis != null) {
+                try {
+                    bis.close();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return data;
@@ -520,6 +528,14 @@ public final class CloudReporter implements HttpCallback {
             e.printStackTrace();
         } catch (java.io.IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
