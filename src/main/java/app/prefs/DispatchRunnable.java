@@ -1534,7 +1534,9 @@ public final class DispatchRunnable implements Runnable {
             ErrorFlaggingOutputStream out = editor.c();
             // PNG ignores the quality value 80. When editor.a is set, the entry is completed as
             // failed and removed; a failed compress calls editor.a() instead.
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)) {
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+            out.close();
+            if (compressed) {
                 boolean failed = editor.a;
                 DiskLruCache cache = (DiskLruCache) editor.c;
                 if (failed) {
@@ -1582,7 +1584,9 @@ public final class DispatchRunnable implements Runnable {
                 if (!s.toLowerCase().startsWith("/system/") && !s.toLowerCase().startsWith("/opl/")) {
                     com.bumptech.glide.manager.t editor = ActivityRecord.iconCache.edit(ActivityRecord.cacheKey(s1));
                     ErrorFlaggingOutputStream out = editor.c();
-                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)) {
+                    boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+                    out.close();
+                    if (compressed) {
                         boolean failed = editor.a;
                         DiskLruCache cache = (DiskLruCache) editor.c;
                         if (failed) {
