@@ -46,8 +46,13 @@ public final class NamedThreadFactory implements ThreadFactory {
         return new Thread(command, "AsyncTask #" + ((AtomicInteger) counter).getAndIncrement());
       case 1:
         final PriorityThread thread =
-                new PriorityThread(command, "ConcurrentTask #" + ((AtomicInteger) counter).incrementAndGet(), 0);
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                new PriorityThread(new Runnable() {
+                  @Override
+                  public void run() {
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+                    command.run();
+                  }
+                }, "ConcurrentTask #" + ((AtomicInteger) counter).incrementAndGet(), 0);
         return thread;
       default:
         final Thread thread1 = Executors.defaultThreadFactory()
