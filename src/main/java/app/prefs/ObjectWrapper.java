@@ -301,8 +301,9 @@ public final class ObjectWrapper implements n0_2, Continuation, SuccessContinuat
   @Override
   public void onInstallReferrerSetupFinished(int responseCode) {
     StartPageActivity startPageActivity = (StartPageActivity) payload;
-    // Nothing is read from a destroyed or finishing activity.
+    // No referrer is read for a destroyed or finishing activity; the connection is still ended.
     if (startPageActivity.isDestroyed() || startPageActivity.isFinishing()) {
+      startPageActivity.installReferrerClient.endConnection();
       return;
     }
     if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
