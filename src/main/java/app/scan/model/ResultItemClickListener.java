@@ -175,9 +175,9 @@ public final class ResultItemClickListener implements View.OnClickListener {
                         locale.getCountry();
                         locale.getLanguage();
                         // U+200F is the right-to-left mark. It wraps the category only when the
-                        // default locale's country equals "ar", ignoring case.
+                        // default locale's language equals "ar", ignoring case.
                         textView3.setText(
-                                locale.getCountry().equalsIgnoreCase("ar") ? "\u200f"
+                                locale.getLanguage().equalsIgnoreCase("ar") ? "\u200f"
                                         + categoryText
                                         + "\u200f" : categoryText);
                         Context context = scanResultAdapter.context;

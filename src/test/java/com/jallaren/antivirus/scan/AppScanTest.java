@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,30 @@ public class AppScanTest {
         ListView list = page.findViewById(R$id.result_list);
         assertNotNull("threat list shown", list);
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void threatDetailsMarkTheCategoryRightToLeftInArabic() {
+        ResultItem item = new ResultItem();
+        item.type = VirusItem.VIRUS_PACKAGE;
+        item.packageName = BAD;
+        item.programName = BAD;
+        item.virusName = "Trojan/Android.Fake.a";
+        item.category = "Trojan";
+        resultstore.AppUtils.f(app, item);
+        ScanCommon.untreatedEventsSolve(app, Robolectric.buildActivity(Activity.class).setup().get());
+        Activity page = Robolectric.buildActivity(ResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = page.findViewById(R$id.result_list);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            list.getAdapter().getView(0, null, list).findViewById(R$id.scanresult_list_item).performClick();
+            String category = ((TextView) ShadowDialog.getLatestDialog().findViewById(R$id.virus_category_text)).getText().toString();
+            assertTrue(category, category.startsWith("\u200f") && category.endsWith("\u200f"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
