@@ -127,9 +127,9 @@ public final class ActionRunnable implements Runnable {
                             referenceCleaner.cleanup((c) ((ReferenceQueue) referenceCleaner.queue).remove());
                         }
                     } catch (InterruptedException interruptedException) {
-                        // The interrupt flag is restored and the loop keeps going, so an interrupt
-                        // does not end this branch.
+                        // The interrupt flag is restored and this branch ends.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 6:
