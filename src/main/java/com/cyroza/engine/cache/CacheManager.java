@@ -74,9 +74,9 @@ public final class CacheManager {
      * @param size 要变更成的大小
      */
     public final void resize(int size) {
-        // size() is the number of entries held, not the capacity, so the check compares the
-        // requested size with the current entry count.
-        if (sqliteLruCache.size() != size) {
+        // maxSize() is the capacity, so the caches are rebuilt only when the floored requested
+        // size differs from the current capacity.
+        if (sqliteLruCache.maxSize() != Math.max(size, 100)) {
             // This uses the same floor of 100 as SqliteCacheBuilder.build. For example, resize(20)
             // gives a keep count and two LruCaches of 100 each.
             size = Math.max(size, 100);
@@ -410,6 +410,7 @@ public final class CacheManager {
         writeLock.lock();
 
         try {
+            persistentLruCache = cacheType == 1 ? this.persistentLruCache : this.sqliteLruCache;
             // This mirrors SqliteCloudCache.put: a task in state 8 or 11 never replaces an
             // existing entry with the same key.
             if (cacheType == 2) {
@@ -457,6 +458,7 @@ public final class CacheManager {
      */
     private void preloadCache(Collection taskList, int cacheType) {
         LruCache cache;
+        Lock writeLock;
 
         // 任务集合为空则直接返回
         if (taskList == null || taskList.isEmpty()) {
@@ -469,26 +471,32 @@ public final class CacheManager {
                 // 如果缓存类型不支持，则直接返回
                 return;
             } else {
-                cache = this.sqliteLruCache;
+                writeLock = this.sqliteLock.writeLock();
             }
         } else {
-            cache = this.persistentLruCache;
+            writeLock = this.persistentLock.writeLock();
         }
 
-        Iterator it = taskList.iterator();
-        while (it.hasNext()) {
-            ScanTask task = (ScanTask) it.next();
+        writeLock.lock();
+        try {
+            cache = cacheType == 1 ? this.persistentLruCache : this.sqliteLruCache;
+            Iterator it = taskList.iterator();
+            while (it.hasNext()) {
+                ScanTask task = (ScanTask) it.next();
 
-            // 计算任务的缓存键
-            String computeCacheKey = task.computeFileKey();
-            // 如果缓存键为空，则跳过此任务
-            if (TextUtils.isEmpty(computeCacheKey)) {
-                continue;
+                // 计算任务的缓存键
+                String computeCacheKey = task.computeFileKey();
+                // 如果缓存键为空，则跳过此任务
+                if (TextUtils.isEmpty(computeCacheKey)) {
+                    continue;
+                }
+                // 如果缓存中不存在此键，则将任务添加到缓存中
+                if (((ScanTask) cache.get(computeCacheKey)) == null) {
+                    cache.put(computeCacheKey, task);
+                }
             }
-            // 如果缓存中不存在此键，则将任务添加到缓存中
-            if (((ScanTask) cache.get(computeCacheKey)) == null) {
-                cache.put(computeCacheKey, task);
-            }
+        } finally {
+            writeLock.unlock();
         }
     }
 }
