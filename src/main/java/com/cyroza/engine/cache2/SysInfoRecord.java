@@ -107,6 +107,9 @@ public final class SysInfoRecord extends HeaderBase {
       } finally {
          IoUtils.closeQuietly(bufReader);
          IoUtils.closeQuietly(inputStreamReader);
+         if(proc != null) {
+            proc.destroy();
+         }
       }
 
       return version;
@@ -163,6 +166,9 @@ public final class SysInfoRecord extends HeaderBase {
          } finally {
             IoUtils.closeQuietly(bufReader);
             IoUtils.closeQuietly(streamReader);
+            if(process != null) {
+               process.destroy();
+            }
          }
 
          return propValue;
