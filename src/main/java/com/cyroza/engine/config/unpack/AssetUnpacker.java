@@ -76,13 +76,16 @@ public final class AssetUnpacker {
         // set.
         if (!curSdkVer.equals(oldSdkVer) || !fileFlagExists || unpackConfig.isForceUnpack()) {
             List unzipFileList = unpackConfig.getFiles();
+            if (unzipFileList != null) {
+                unzipFileList = new ArrayList(unzipFileList);
+            }
             ExtraFiles extraFiles = unpackConfig.getSteps();
             if (!(extraFiles == null || (extraList = extraFiles.getExtraFiles()) == null || extraList.isEmpty())) {
                 if (unzipFileList != null) {
-                    // Appends into the list owned by unpackConfig, not a copy.
+                    // Appends into a local copy, not the list owned by unpackConfig.
                     unzipFileList.addAll(extraList);
                 } else {
-                    unzipFileList = extraList;
+                    unzipFileList = new ArrayList(extraList);
                 }
             }
             AtomicInteger atomicInteger = new AtomicInteger();
