@@ -70,6 +70,7 @@ public abstract class CryptoEngine {
             // The flush happens before close, so the bytes written by the final cipher step arrive
             // at close.
             dest.flush();
+            strm.close();
             return true;
         } finally {
             IoUtils.closeQuietly(strm);
