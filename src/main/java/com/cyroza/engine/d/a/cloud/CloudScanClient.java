@@ -37,13 +37,20 @@ public final class CloudScanClient {
     }
 
     private static List<ScanTask> scanOnce(RequestConfig2 config, List tasks) throws CloudRequestException {
-        Map<String, ScanTask> byHash = new HashMap<>();
+        Map<String, List<ScanTask>> byHash = new HashMap<>();
+        int taskCount = 0;
         StringBuilder body = new StringBuilder();
         for (Object o : tasks) {
             ScanTask task = (ScanTask) o;
             String md5 = Md5Util.fileMd5Stream(task.sharedMeta.filePath);
             if (md5 == null) continue;
-            byHash.put(md5, task);
+            List<ScanTask> same = byHash.get(md5);
+            if (same == null) {
+                same = new ArrayList<>();
+                byHash.put(md5, same);
+            }
+            same.add(task);
+            taskCount++;
             body.append(md5).append('\n');
         }
         List<ScanTask> results = new ArrayList<>();
@@ -72,21 +79,25 @@ public final class CloudScanClient {
                 int n;
                 while ((n = in.read(buf)) != -1) reply.write(buf, 0, n);
             }
-            long perTask = (request.length + reply.size()) / byHash.size();
+            long perTask = (request.length + reply.size()) / taskCount;
             for (String line : reply.toString("UTF-8").split("\n")) {
                 String[] parts = line.trim().split(",", 2);
                 if (parts.length < 2) continue;
-                ScanTask task = byHash.get(parts[0].trim());
-                if (task == null) continue;
+                List<ScanTask> hits = byHash.get(parts[0].trim());
+                if (hits == null) continue;
                 String name = parts[1].trim();
-                task.routeKey = name;
-                task.fileCategory = name.startsWith("White") ? 3 : 2;
-                task.cloudResult = name;
-                task.errorCode = 0;
+                for (ScanTask task : hits) {
+                    task.routeKey = name;
+                    task.fileCategory = name.startsWith("White") ? 3 : 2;
+                    task.cloudResult = name;
+                    task.errorCode = 0;
+                }
             }
-            for (ScanTask task : byHash.values()) {
-                task.errorFlags = perTask;
-                results.add(task);
+            for (List<ScanTask> same : byHash.values()) {
+                for (ScanTask task : same) {
+                    task.errorFlags = perTask;
+                    results.add(task);
+                }
             }
             return results;
         } catch (IOException e) {
