@@ -80,10 +80,13 @@ public final class CloudScanner implements CloudScanApi {
                      Long.valueOf(this.retryDelay));
                long delay = this.retryDelay;
                try {
-                  // The delay also follows the last failed attempt; an interrupt only cuts it
-                  // short.
+                  // The delay also follows the last failed attempt; an interrupt ends the
+                  // attempts and keeps the thread's interrupt flag set.
                   Thread.sleep(delay);
                } catch (InterruptedException ignored) {
+                  Thread.currentThread().interrupt();
+                  results = null;
+                  break;
                }
 
                attempt++;
