@@ -16,10 +16,16 @@ public final class CompositeScanner implements ScanSource {
    }
 
    public final void cancel(boolean stop) {
+      if(this.scanners == null) {
+         return;
+      }
       Iterator iterator = this.scanners.iterator();
 
       while(iterator.hasNext()) {
-         ((ScanSource)iterator.next()).cancel(stop);
+         ScanSource source = (ScanSource)iterator.next();
+         if(source != null) {
+            source.cancel(stop);
+         }
       }
 
    }
@@ -31,7 +37,10 @@ public final class CompositeScanner implements ScanSource {
          Iterator iterator = this.scanners.iterator();
 
          while(iterator.hasNext()) {
-            results.addAll(((ScanSource)iterator.next()).collect());
+            ScanSource source = (ScanSource)iterator.next();
+            if(source != null) {
+               results.addAll(source.collect());
+            }
          }
 
          return results;
