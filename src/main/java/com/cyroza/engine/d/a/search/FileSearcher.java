@@ -11,7 +11,7 @@ import java.util.List;
  * can reach the search that was started last.
  */
 final class FileSearcher {
-   private SearchCallback activeSearch;
+   private volatile SearchCallback activeSearch;
 
    public final synchronized List collectPaths(String[] paths, int taskType) {
       List results = (List)(new ArrayList());
@@ -35,7 +35,7 @@ final class FileSearcher {
       sink.onEnd(found);
    }
 
-   public final synchronized void cancel() {
+   public final void cancel() {
       SearchCallback search = this.activeSearch;
       if(search != null) {
          search.stop();
