@@ -15,7 +15,8 @@ public final class SearchScanner implements ScanSource {
       String[] pathArray = null;
       if(dirs != null) {
          ArrayList copy = new ArrayList(dirs);
-         copy.remove((Object)null);
+         while(copy.remove((Object)null)) {
+         }
          int size = copy.size();
          if(size != 0) {
             pathArray = (String[])copy.toArray(new String[size]);
