@@ -223,7 +223,10 @@ public final class VirusDescriptionLoader {
 					} catch (InterruptedException interrupted) {
 					}
 				} catch (Exception lockError) {
-					// 加锁抛出异常时不检查超时, 等待后重试
+					// 加锁抛出异常时同样检查超时, 未超时则等待后重试
+					if (System.currentTimeMillis() - startTime > 300L) {
+						break;
+					}
 					try {
 						Thread.sleep(100L);
 					} catch (InterruptedException interrupted) {
@@ -237,7 +240,7 @@ public final class VirusDescriptionLoader {
 				// charset.
 				ByteBuffer buffer = ByteBuffer.allocate((int) randomAccessFile.length());
 
-				while (channel.read(buffer) != -1) {
+				while (buffer.capacity() > 0 && channel.read(buffer) != -1) {
 					builder.append(new String(buffer.array()));
 					buffer.clear();
 				}
