@@ -64,6 +64,10 @@ final class CloudDataExtractTask extends CloudScanTask {
 		}
 
 		if (list == null || list.isEmpty()) {
+			items = new ArrayList<ScanTask>();
+			scanning = false;
+			scanFinished = true;
+			reset();
 			return;
 		}
 
