@@ -99,10 +99,12 @@ abstract class MessageHandlerThread extends HandlerThread implements Handler.Cal
         if (h == null) {
             return false;
         }
-        if (running) {
-            return delay > 0 ? h.sendEmptyMessageDelayed(messageType, delay) : h.sendEmptyMessage(messageType);
+        synchronized (lock) {
+            if (running) {
+                return delay > 0 ? h.sendEmptyMessageDelayed(messageType, delay) : h.sendEmptyMessage(messageType);
+            }
+            return false;
         }
-        return false;
     }
 
     /**
