@@ -173,10 +173,11 @@ public final class ScanDispatcher2 implements ScanListener {
 
 	private void stopWorkerThread() {
 		if (workerThread != null) {
-			if (handler != null) {
+			Handler h = handler;
+			if (h != null) {
 				// Drops paced items not yet delivered. nextSendTime is reset so a later thread
 				// starts its spacing afresh.
-				handler.removeMessages(1);
+				h.removeMessages(1);
 			}
 			workerThread.quitSafely();
 			workerThread.interrupt();
@@ -202,7 +203,8 @@ public final class ScanDispatcher2 implements ScanListener {
 				if (handler == null && workerThread.isAlive() && workerThread.getLooper() != null) {
 					handler = new DispatchHandler(this, workerThread.getLooper());
 				}
-				if (handler != null) {
+				Handler h = handler;
+				if (h != null) {
 					// The first item goes 10 ms from now and each later one intervalMs after the
 					// previous slot. With 200 ms the slots are t+10, t+210, t+410, whenever the
 					// items arrive.
@@ -211,8 +213,8 @@ public final class ScanDispatcher2 implements ScanListener {
 					} else {
 						nextSendTime += intervalMs;
 					}
-					Message msg = handler.obtainMessage(1, info);
-					handler.sendMessageAtTime(msg, nextSendTime);
+					Message msg = h.obtainMessage(1, info);
+					h.sendMessageAtTime(msg, nextSendTime);
 				}
 			}
 		} else {
@@ -381,9 +383,10 @@ public final class ScanDispatcher2 implements ScanListener {
 	 */
 	private ScanTask mergeResult(int reportMode, boolean skip, String key, ScanTask task) {
 		if (skip) {
+			pendingResults.remove(key);
 			return null;
 		}
-		ScanTask exist = (ScanTask) pendingResults.get(key);
+		ScanTask exist = (ScanTask) pendingResults.remove(key);
 		if (exist == null) {
 			pendingResults.put(key, task);
 			return null;
