@@ -240,12 +240,23 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
                     // lookup is tried. Otherwise a cancelled category 1 result is built. For
                     // example, flags 0x2 gives reportMode 2 and flags 0 gives 4, and
                     // dispatchResult then sets scanMode 8.
-                    if ((4 & task3.sharedMeta.unknownFlags) != 0 && this.dispatcher.shouldSkipItem(task3)) {
+                    boolean skip = false;
+                    if ((4 & task3.sharedMeta.unknownFlags) != 0) {
+                        Lock lock = this.dispatcherLock.readLock();
+                        lock.lock();
+                        try {
+                            skip = this.dispatcher != null && this.dispatcher.shouldSkipItem(task3);
+                        } finally {
+                            lock.unlock();
+                        }
+                    }
+                    if (skip) {
                         String filename = task3.sharedMeta.filePath;
                         task2 = this.findCached(task3);
                     } else {
                         task3.cancelled = true;
                         task2 = new ScanTask(task3.sharedMeta);
+                        task2.cancelled = true;
                         task2.fileCategory = 1;
                         task2.routeKey = (null);
                         task2.virusName = (null);
@@ -254,7 +265,9 @@ public final class ScanDispatcher3 extends MessageHandlerThread {
                     }
                 }
 
-                this.dispatchResult(task2);
+                if (task2 != null) {
+                    this.dispatchResult(task2);
+                }
                 if (!this.stopped) {
                     super.removeMessages(new int[] {4, 3});
                     this.scheduleNext();
