@@ -39,7 +39,7 @@ public abstract class AppFingerprint implements IdProvider {
 			if (!(obj instanceof JSONObject)) {
 				return null;
 			} else {
-				brand = brand.toUpperCase(Locale.getDefault());
+				brand = brand.toUpperCase(Locale.ROOT);
 				JSONObject brandMap = (JSONObject) obj;
 				Iterator keys = brandMap.keys();
 
