@@ -15,7 +15,7 @@ public final class StringUtils {
     public static String lastPathSegment(String uri, String defaultSegment) {
         if (!TextUtils.isEmpty(uri)) {
             final String[] segments = uri.split("/");
-            final String segment = segments[segments.length - 1];
+            final String segment = segments.length > 0 ? segments[segments.length - 1] : null;
             if (!TextUtils.isEmpty(segment)) {
                 return segment;
             }
