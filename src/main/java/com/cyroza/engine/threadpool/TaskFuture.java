@@ -1,5 +1,6 @@
 package com.cyroza.engine.threadpool;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -27,16 +28,22 @@ final class TaskFuture implements Future {
 	}
 
 	/**
-	 * Delegates to the pool and does not release the latch, so get() still waits after a cancel
-	 * that succeeds.
+	 * Delegates to the pool and releases the latch after a cancel that succeeds, so get() stops
+	 * waiting.
 	 */
 	public final boolean cancel(boolean mayInterruptIfRunning) {
 		cancelled = pool.removeTask(task, mayInterruptIfRunning);
+		if (cancelled) {
+			doneLatch.countDown();
+		}
 		return cancelled;
 	}
 
 	public final Object get() throws InterruptedException {
 		doneLatch.await();
+		if (cancelled) {
+			throw new CancellationException();
+		}
 		return result;
 	}
 
@@ -58,6 +65,9 @@ final class TaskFuture implements Future {
 	 */
 	public final Object get(long timeout, TimeUnit unit) throws InterruptedException {
 		doneLatch.await(timeout, unit);
+		if (cancelled) {
+			throw new CancellationException();
+		}
 		return result;
 	}
 
