@@ -97,6 +97,7 @@ public final class ThreadPool implements ExecutorService {
 	 * loop check once the flag is set.
 	 */
 	public final void shutdown() {
+		shutdownFlag = true;
 		workQueue.clear();
 		synchronized (workers) {
 			Iterator iter = workers.iterator();
@@ -104,8 +105,6 @@ public final class ThreadPool implements ExecutorService {
 				((Thread) iter.next()).interrupt();
 			}
 		}
-
-		shutdownFlag = true;
 	}
 
 	/**
@@ -113,6 +112,7 @@ public final class ThreadPool implements ExecutorService {
 	 * returned.
 	 */
 	public final List shutdownNow() {
+		shutdownFlag = true;
 		LinkedList tasks = new LinkedList();
 		workQueue.drainTo(tasks);
 		workQueue.clear();
@@ -122,7 +122,6 @@ public final class ThreadPool implements ExecutorService {
 				((Thread) iter.next()).interrupt();
 			}
 		}
-		shutdownFlag = true;
 		return tasks;
 	}
 
@@ -194,7 +193,7 @@ public final class ThreadPool implements ExecutorService {
 		return workQueue.remove(task);
 	}
 
-    private boolean shutdownFlag;
+    private volatile boolean shutdownFlag;
     private final List workers;
     private final AtomicInteger threadNumber;
     private final int maxPoolSize;
