@@ -11,6 +11,7 @@ final class WorkerThread extends Thread {
 	 * worker then removes itself from the workers list.
 	 */
 	public final void run() {
+		try {
 		while (!ThreadPool.getShutdownFlag(pool)) {
 			try {
 				// Clears any interrupt left over, such as one from cancel, so it does not end the
@@ -33,12 +34,14 @@ final class WorkerThread extends Thread {
 			    Logger2.log("Util","RecyclableThread meats: ", e);
 			}
 		}
+		} finally {
 		synchronized (ThreadPool.getWorkers(pool)) {
 			ThreadPool.getWorkers(pool).remove(this);
 			// The last worker to leave wakes awaitTermination.
 			if (ThreadPool.getWorkers(pool).isEmpty()) {
 				ThreadPool.getWorkers(pool).notifyAll();
 			}
+		}
 		}
 	}
 
@@ -56,6 +59,6 @@ final class WorkerThread extends Thread {
 	}
 
 	final ThreadPool pool;
-	private Runnable currentTask;
+	private volatile Runnable currentTask;
 
 }
