@@ -19,6 +19,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -53,6 +55,7 @@ public class EngineTest {
     private File adware;
     private File clean;
     private File newThreat;
+    private final List<Integer> progress = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -116,6 +119,9 @@ public class EngineTest {
 
         AtomicReference<Integer> end = runUpdate();
         assertTrue("update result " + end.get(), end.get() > 0);
+        for (int i = 1; i < progress.size(); i++) {
+            assertTrue("progress " + progress, progress.get(i) >= progress.get(i - 1));
+        }
         assertEquals(NEW_VERSION, AVLA.getInstance().getSigLibVersion());
         assertEquals("Trojan/Android.Dropper.c[dl]", AVLEngine.scan(newThreat.getAbsolutePath()).getVirusName());
     }
@@ -126,6 +132,14 @@ public class EngineTest {
         useCloud(true);
         reloadSettings();
         assertEquals("Trojan/Android.Dropper.c[dl]", AVLEngine.scan(newThreat.getAbsolutePath()).getVirusName());
+    }
+
+    @Test
+    public void updateWithCurrentLibrarySucceeds() throws Exception {
+        write(serverLibrary, library(OLD_VERSION, infected, "Trojan/Android.Fake.a[rmt]"));
+        AtomicReference<Integer> end = runUpdate();
+        assertTrue("update result " + end.get(), end.get() >= 0);
+        assertEquals(OLD_VERSION, AVLA.getInstance().getSigLibVersion());
     }
 
     @Test
@@ -163,6 +177,7 @@ public class EngineTest {
 
             @Override
             public void updateProgress(int percent) {
+                progress.add(percent);
             }
 
             @Override

@@ -212,9 +212,13 @@ public final class EngineUpdater {
             this.checking = true;
         }
 
-        UpdateInfo info = this.performCheck(handler);
-        synchronized(this.checkLock) {
-            this.checking = false;
+        UpdateInfo info;
+        try {
+            info = this.performCheck(handler);
+        } finally {
+            synchronized(this.checkLock) {
+                this.checking = false;
+            }
         }
 
         return info;
@@ -234,9 +238,13 @@ public final class EngineUpdater {
             this.urlResolver = resolver;
         }
 
-        int result = this.runUpdate(listener);
-        synchronized(this.updateLock) {
-            this.updating = false;
+        int result;
+        try {
+            result = this.runUpdate(listener);
+        } finally {
+            synchronized(this.updateLock) {
+                this.updating = false;
+            }
         }
 
         UpdateBase base = this.config;
@@ -732,7 +740,7 @@ public final class EngineUpdater {
                     info.setVersion(engineConf.getVersion());
                 } else {
                     info.setNew(false);
-                    info.setBackupUrl(this.config.getUpdateServerUrl());
+                    info.setVersion(this.config.getUpdateServerUrl());
                 }
 
                 this.reportPercent(listener, 10);
@@ -751,7 +759,7 @@ public final class EngineUpdater {
                     info.setDescription(fileType.trim());
                 } else {
                     info.setNeedUpdate(false);
-                    info.setVersion(this.config.getSignatureVersion());
+                    info.setChangeLog(this.config.getSignatureVersion());
                 }
 
                 return info;
@@ -890,8 +898,8 @@ public final class EngineUpdater {
             }
 
             outputStream.flush();
-            if (progress < end - 1) {
-                this.reportRange(listener, progress, end);
+            if (progress / initprogress + start < end - 1) {
+                this.reportRange(listener, progress / initprogress + start, end);
             }
 
             this.reportPercent(listener, end);
