@@ -60,9 +60,9 @@ public class SafeResultNewUserAd implements View.OnClickListener {
         isSkipAdRequestOnce = ((PrefsStore) ComponentHub.getInstance(mContext).deferredDependencies)
                 .getBoolean(NQSPFManager.EnumIMConfig.isSkipAdRequestOnce, false);
         
-        // Ads are requested only when AppStateChecker.isInForeground returns false. The flag reset
-        // below runs either way.
-        if (!AppStateChecker.isInForeground(mContext)) {
+        // Ads are requested only when AppStateChecker.isInForeground returns false and the
+        // skip-once flag is not set. The flag reset below runs either way.
+        if (!AppStateChecker.isInForeground(mContext) && !isSkipAdRequestOnce) {
             addAd();
         }
         
