@@ -40,8 +40,8 @@ public abstract class BaseAdmobAdvanceAdView extends AdViewBase<UnifiedNativeAd>
     public Context mContext;
 
     /**
-     * Set when population throws, and this class never clears it. After one failure, every later
-     * onBindData leaves the view empty.
+     * Set when population throws, and cleared at the start of each onBindData. A failed bind
+     * leaves the view empty.
      */
     public boolean isEnterException = false;
 
@@ -85,6 +85,8 @@ public abstract class BaseAdmobAdvanceAdView extends AdViewBase<UnifiedNativeAd>
         mAdView = new UnifiedNativeAdView(getContext());
 
         inflate(getContext(), getLayoutId(), mAdView);
+
+        isEnterException = false;
 
         try {
             populateUnifiedNativeAdView(data, mAdView);
@@ -218,6 +220,7 @@ public abstract class BaseAdmobAdvanceAdView extends AdViewBase<UnifiedNativeAd>
                                     // Keeps a 1.78:1 ratio, and the cast truncates. For example, a
                                     // width of 1000 px gives a height of 561 px.
                                     mediaViewLP.height = (int) ((float) (mediaViewLP.width) / 1.78f);
+                                    mediaView.setLayoutParams(mediaViewLP);
 
                                     mediaView.getWidth();
                                     mediaView.getHeight();
