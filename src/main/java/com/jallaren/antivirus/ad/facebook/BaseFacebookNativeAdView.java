@@ -22,6 +22,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import b.b.k.n;
 
+import com.library.ad.data.bean.ClickView;
+
 import common.ads.sdk.base.BaseAdView;
 import common.ads.sdk.log.AdLogger;
 import common.core.util.display.ScreenUtil;
@@ -69,8 +71,7 @@ public abstract class BaseFacebookNativeAdView extends BaseAdView<NativeAd> impl
     }
 
     public boolean iconViewIsClickable() {
-        configClickViews.contains(1);
-        return true;
+        return configClickViews.contains(ClickView.ALL) || configClickViews.contains(ClickView.Icon);
     }
 
     public boolean titleViewIsClickable() {
