@@ -92,6 +92,9 @@ public class HollowEffect extends View {
     @Override
     public void onDraw(Canvas canvas) {
         if (mShouldStatic) {
+            if (mForeBitmap == null || mForeBitmap.isRecycled()) {
+                mForeBitmap = BitmapFactory.decodeResource(CrashApplication.instance.getResources(), R.drawable.trigger_icon_default);
+            }
             int offsetX = (getWidth() - mForeBitmap.getWidth()) >> 1;
             int offsetY = (getHeight() - mForeBitmap.getHeight()) >> 1;
             canvas.drawBitmap(mForeBitmap, offsetX, offsetY, null);
