@@ -89,12 +89,13 @@ public class TriggerAnimatorHelper {
         if (mAnimatorView != null) {
             // A 500 ms fade, then the view is hidden. The getParent check keeps removeView from
             // running on a view that is already detached.
-            mAnimatorView.animate().alpha(0f).setDuration(500).setListener(new AnimatorListenerAdapter() {
+            final AnimatorView fadingView = mAnimatorView;
+            fadingView.animate().alpha(0f).setDuration(500).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    mAnimatorView.setVisibility(View.GONE);
-                    if (mAnimatorView.getParent() != null) {
-                        mWindowManager.removeView(mAnimatorView);
+                    fadingView.setVisibility(View.GONE);
+                    if (fadingView.getParent() != null) {
+                        mWindowManager.removeView(fadingView);
                     }
                 }
             }).start();
