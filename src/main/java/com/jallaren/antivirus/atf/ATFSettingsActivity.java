@@ -133,7 +133,9 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
             // VIP users open the subscriptions URL that carries the sku and package. Everyone else
             // gets the general subscriptions page.
             if (AppStateChecker.isVip(this)) {
-                openUrl(subscriptionUrl);
+                openUrl("https://play.google.com/store/account/subscriptions?sku="
+                        + subscriptionSku
+                        + "&package=com.puff.antivirus");
             } else {
                 openUrl("https://play.google.com/store/account/subscriptions");
             }
