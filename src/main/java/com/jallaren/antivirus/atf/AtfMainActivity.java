@@ -157,7 +157,7 @@ public class AtfMainActivity extends AtfBaseMainActivity {
         robotDrawable.tiltAnimator.setRepeatMode(ValueAnimator.REVERSE);
         robotDrawable.tiltAnimator.setRepeatCount(5);
         robotDrawable.tiltAnimator.setDuration(950L);
-        robotDrawable.shakeAnimator.setStartDelay(200);
+        robotDrawable.tiltAnimator.setStartDelay(200);
         robotDrawable.tiltAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         robotDrawable.fadeAnimator = ValueAnimator.ofFloat(0.2F, 1.0F);
         robotDrawable.fadeAnimator.setDuration(950L);
