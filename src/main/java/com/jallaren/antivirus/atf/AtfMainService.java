@@ -377,9 +377,9 @@ public class AtfMainService extends Service {
             case 6: {
                 String pkgName = intent.getStringExtra("packageName");
                 showTargetAppOrLauncher(pkgName);
-                // This is set just before the URL is built, so the baiketype parameter always
-                // carries "no-baike". Spaces in the type are turned into hyphens.
-                baikeType = "no-baike";
+                // When no click type was set, the baiketype parameter carries "no-baike". Spaces
+                // in the type are turned into hyphens.
+                if (TextUtils.isEmpty(baikeType)) baikeType = "no-baike";
 
                 // When no click URL is configured, url stays empty.
                 String url = "";
@@ -588,7 +588,7 @@ public class AtfMainService extends Service {
                     builder = new NotificationCompat.Builder(this, "");
 
                 builder.setContent(contentView)
-                        .setWhen(SystemClock.uptimeMillis())
+                        .setWhen(System.currentTimeMillis())
                         .setOngoing(true)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setSmallIcon(R.drawable.notification50);

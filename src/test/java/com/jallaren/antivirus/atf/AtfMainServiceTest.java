@@ -197,6 +197,7 @@ public class AtfMainServiceTest {
         runService(new Intent(app, AtfMainService.class).putExtra("command", 15));
         Notification ongoing = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(2006);
         assertNotNull(ongoing);
+        assertTrue("shown with the wall-clock time", Math.abs(ongoing.when - System.currentTimeMillis()) < 60000);
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(R$layout.permanent_notification_normal, ongoing.contentView.getLayoutId());
 
