@@ -173,6 +173,9 @@ public class AtfScanActivity extends AtfScanBaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        if (prefsListener == null) {
+            prefsListener = new PrefChangeListener(this);
+        }
         deeplinkPrefs
                 .registerOnSharedPreferenceChangeListener(prefsListener);
     }
