@@ -356,6 +356,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
         } else if (!isFinishingToGuide) {
             isFinishingToGuide = true;
         }
+        isFinishing = true;
 
         // Held while reading scanController's results, because onDestroy nulls scanController
         // under the same lock.

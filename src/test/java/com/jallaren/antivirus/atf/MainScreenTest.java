@@ -63,7 +63,7 @@ public class MainScreenTest {
         return controller.get();
     }
 
-    private Intent next(AtfMainActivity activity) {
+    private Intent next(android.app.Activity activity) {
         return shadowOf(activity.getApplication()).getNextStartedActivity();
     }
 
@@ -143,6 +143,21 @@ public class MainScreenTest {
         Intent settings = next(activity);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void backDuringCleanScanReturnsToMainOnce() {
+        AtfScanActivity scan = Robolectric.buildActivity(AtfScanActivity.class,
+                new Intent().putExtra("call_type", 0)).create().get();
+        scan.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        int mains = 0;
+        for (Intent started; (started = next(scan)) != null; ) {
+            if (AtfMainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 
     @Test
