@@ -88,4 +88,20 @@ public class DetectAnimatorView extends FrameLayout {
         // Ignores the parent's constraints and always reports size by size.
         setMeasuredDimension(size, size);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animDrawable.animator != null && !animDrawable.animator.isStarted()) {
+            animDrawable.animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animDrawable.animator != null) {
+            animDrawable.animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
