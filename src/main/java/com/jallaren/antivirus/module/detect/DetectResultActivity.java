@@ -252,7 +252,7 @@ public class DetectResultActivity extends BaseBackActivity {
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
-                                "%26utm_campaign%3DWifiPage");
+                                "%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_ly".equalsIgnoreCase(tabData)) {
                 d_2.O(context, "com.picoo.newlynx",
                         "&referrer=" +
