@@ -83,7 +83,7 @@ public class ResultItem extends VirusItem implements Serializable {
                     return this.fullPath.equals(info.fullPath);
                 }
                 return false;
-            } else if (this.type != 2 || this.resultType != info.resultType) {
+            } else if (this.type != 2 || info.type != 2 || this.resultType != info.resultType) {
                 return false;
             } else {
                 if (this.packageName != null) {

@@ -115,6 +115,22 @@ public class AppScanTest {
     }
 
     @Test
+    public void storedFileAndPackageThreatsOfOneAppAreBothKept() {
+        ResultItem file = new ResultItem();
+        file.type = VirusItem.VIRUS_FILE;
+        file.packageName = BAD;
+        file.fullPath = new File(app.getFilesDir(), "apps/fakegame.apk").getAbsolutePath();
+        file.virusName = "Trojan/Android.Fake.a";
+        resultstore.AppUtils.f(app, file);
+        ResultItem pkg = new ResultItem();
+        pkg.type = VirusItem.VIRUS_PACKAGE;
+        pkg.packageName = BAD;
+        pkg.virusName = "Trojan/Android.Fake.a";
+        resultstore.AppUtils.f(app, pkg);
+        assertEquals(2, resultstore.AppUtils.c(app).size());
+    }
+
+    @Test
     public void untreatedThreatsReopenOnResultPage() {
         ResultItem item = new ResultItem();
         item.type = VirusItem.VIRUS_PACKAGE;
