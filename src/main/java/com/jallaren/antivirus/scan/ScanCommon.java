@@ -300,8 +300,8 @@ public class ScanCommon implements Serializable {
             ComponentHub suShell = ComponentHub.shell;
             DataInputStream suReader;
             try {
-                // The su process starts only when its streams are not set yet; after that it is
-                // reused.
+                // The su process starts only when its streams are not set yet; they are cleared
+                // once its output has been read.
                 if ((DataOutputStream) suShell.writer == null || (DataInputStream) suShell.reader == null) {
                     suShell.process = new ProcessBuilder(new String[0]).command("su").redirectErrorStream(true).start();
                     suShell.writer = new DataOutputStream(((Process) suShell.process).getOutputStream());
@@ -312,6 +312,10 @@ public class ScanCommon implements Serializable {
                 e.printStackTrace();
                 suReader = null;
             }
+            if (suReader == null) {
+                uninstallPackage(-1, packageName, context, activity);
+                return;
+            }
             Reader reader = new BufferedReader(new InputStreamReader(suReader));
             // The command ends up with two trailing newlines, since another one is added when it
             // is written.
@@ -319,6 +323,7 @@ public class ScanCommon implements Serializable {
             try {
                 String cmd = commands[0];
                 ((DataOutputStream) suShell.writer).writeBytes(String.valueOf(cmd).concat("\n"));
+                ((DataOutputStream) suShell.writer).writeBytes("exit\n");
                 ((DataOutputStream) suShell.writer).flush();
                 ((Process) suShell.process).waitFor();
             } catch (NumberFormatException e) {
@@ -370,6 +375,8 @@ public class ScanCommon implements Serializable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            suShell.writer = null;
+            suShell.reader = null;
             uninstallPackage(ret, packageName, context, activity);
             return;
         }
