@@ -676,9 +676,13 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
         }
         // The shared counter tracks how many controllers are inside doScan at the moment.
         addScanThreadsCount(1);
-        this.mCanRun = true;
-        this.doScan();
-        addScanThreadsCount(-1);
+        try {
+            this.mCanRun = true;
+            this.doScan();
+        }
+        finally {
+            addScanThreadsCount(-1);
+        }
     }
     
     public VirusItem scanNewPackage(final String fileName) {
@@ -931,7 +935,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
                             virusItem.fullPath = publicSourceDir;
                             virusItem.type = 2;
                             virusItem.virusName = virusName;
-                            if (TextUtils.isEmpty(scan.getVirusDescription())) {
+                            if (!TextUtils.isEmpty(scan.getVirusDescription())) {
                                 virusItem.description = scan.getVirusDescription();
                             }
                             else {
@@ -1027,8 +1031,10 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
                     virusItem.virusName = virusName;
                     virusItem.description = null;
                     virusItem.nickName = null;
-                    this.mVirusVector.add(virusItem);
-                    this.addLocalScanResult(virusItem);
+                    if (this.mVirusVector != null) {
+                        this.mVirusVector.add(virusItem);
+                        this.addLocalScanResult(virusItem);
+                    }
                     if (this.mObserver != null) {
                         try {
                             sleep(200L);
