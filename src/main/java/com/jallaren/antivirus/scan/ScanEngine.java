@@ -83,7 +83,7 @@ public final class ScanEngine {
     */
    public final synchronized String scanFile(String path) {
       String virusName = null;
-      if(this.scanFunc != null) {
+      if(this.scanFunc != null && this.initialized) {
          AVLAppInfo info = AVLEngine.scan(path);
          if(info != null) {
             virusName = info.getVirusName();
