@@ -27,6 +27,7 @@ public class ChargingWindowService extends Service implements ChargingBoostView.
     public ChargingBoostView boostView;
     public WindowManager.LayoutParams layoutParams;
     public WindowManager windowManager;
+    private PhoneCallListener phoneCallListener;
 
     public class PhoneCallListener extends PhoneStateListener {
         private PhoneCallListener() {
@@ -92,11 +93,16 @@ public class ChargingWindowService extends Service implements ChargingBoostView.
         this.layoutParams.width = -1;
         // The height follows ScreenUtil's window height rather than a fixed value.
         this.layoutParams.height = ScreenUtil.getWindowHeight(this);
-        ((TelephonyManager) getSystemService("phone")).listen(new PhoneCallListener(), 32);
+        this.phoneCallListener = new PhoneCallListener();
+        ((TelephonyManager) getSystemService("phone")).listen(this.phoneCallListener, 32);
     }
 
     @Override
     public void onDestroy() {
+        if (this.phoneCallListener != null) {
+            ((TelephonyManager) getSystemService("phone")).listen(this.phoneCallListener, PhoneStateListener.LISTEN_NONE);
+            this.phoneCallListener = null;
+        }
         super.onDestroy();
     }
 
