@@ -38,6 +38,9 @@ public class GAService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = null;
     }
 
