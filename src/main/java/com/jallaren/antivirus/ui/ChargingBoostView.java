@@ -58,7 +58,6 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
             // Only TIME_TICK is handled, which the system sends once a minute.
             if ("android.intent.action.TIME_TICK".equals(intent.getAction())) {
                 ChargingBoostView.updateTime(ChargingBoostView.this);
-                throw null;
             }
         }
     };
@@ -213,7 +212,7 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
     @Override
     public void showVirusAlert() {
         // The tip shows the count from a new ScanController.
-        int virusCount = new ScanController(null).mViursCount;
+        int virusCount = new ScanController(getContext()).mViursCount;
         ImageView banner = (ImageView) findViewById(2131231118);
         TextView tips = (TextView) findViewById(2131231117);
         TextView tvButton = (TextView) findViewById(2131231116);
@@ -221,7 +220,6 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
         // The color "#568cff" in the string's HTML is replaced with "#ff9000" before parsing.
         tips.setText(Html.fromHtml(getResources().getString(2131624383, String.valueOf(virusCount)).replace("#568cff", "#ff9000")));
         tvButton.setOnClickListener(new ScanClickListener(this));
-        throw null;
     }
 
     private void setStatus(int status2) {
@@ -239,7 +237,6 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
         String rate = FormatUtil.format(ChargeInfo.getRate(null));
         tips.setText(Html.fromHtml(getResources().getString(2131623984, rate)));
         tvButton.setOnClickListener(new ChargeClickListener(this));
-        throw null;
     }
 
     /**
@@ -254,7 +251,6 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
 
     public static void updateTime(ChargingBoostView view) {
         getWeekOfDate();
-        throw null;
     }
 
     @Override
@@ -276,6 +272,5 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
         banner.setImageResource(2131165719);
         tips.setText(getResources().getString(2131624384));
         tvButton.setOnClickListener(new DetailClickListener(this));
-        throw null;
     }
 }
