@@ -52,6 +52,7 @@ public class ImageProgressView extends ImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         if (progress != 0) {
             // The arithmetic is integer before the float conversion, so 33 gives 11880 / 100 = 118
             // degrees, not 118.8.
@@ -64,7 +65,7 @@ public class ImageProgressView extends ImageView {
             // The track starts where the progress arc ends, so together they close the circle. At
             // 100 nothing is left to draw.
             final float start = -90 + progress * 360 / 100;
-            final float sweep = (100 - progress) * 360 / 100;
+            final float sweep = 360 - progress * 360 / 100;
             final Paint paint = trackPaint;
             canvas.drawArc(arcBounds, start, sweep, false, paint);
         }
