@@ -33,10 +33,10 @@ public class MiddleEllipsizeTextView extends TextView {
         super.onLayout(changed, left, top, right, bottom);
         if (middleEllipsisEnabled) {
             if (getEllipsize() != null && getEllipsize().equals(TextUtils.TruncateAt.MIDDLE)) {
-                final float width = getMeasuredWidth();
+                final float width = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
                 if (width > 0) {
                     CharSequence text = TextUtils.ellipsize(
-                            getText(), getPaint(), width, TextUtils.TruncateAt.MIDDLE);
+                            fullText != null ? fullText : getText(), getPaint(), width, TextUtils.TruncateAt.MIDDLE);
                     // The flag stops this setText from requesting another layout, which would
                     // re-ellipsize forever.
                     ellipsizing = true;
@@ -53,9 +53,12 @@ public class MiddleEllipsizeTextView extends TextView {
     @Override
     public final void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
+        if (!ellipsizing) fullText = getText();
         // New text needs a fresh layout so onLayout can shorten it to the current width.
         if (middleEllipsisEnabled && !ellipsizing) requestLayout();
     }
 
     public boolean ellipsizing;
+
+    private CharSequence fullText;
 }
