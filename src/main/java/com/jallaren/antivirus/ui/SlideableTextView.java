@@ -33,6 +33,7 @@ public class SlideableTextView extends View {
 	public final Matrix rotationMatrix;
 	public final int spaceWidth;
 	public final int steps = 30;
+	private int frame = 0;
 	public final Paint paint;
 	public final int textWidth;
 	public final int textHeight;
@@ -97,7 +98,8 @@ public class SlideableTextView extends View {
 
 	@Override
 	public final void onDraw(Canvas canvas) {
-		int step = (0) % steps + 1;
+		frame = (frame + 1) % steps;
+		int step = frame % steps + 1;
 		float current = gradientCycle * step / steps;
 		// Brightest at anchor, fading to the dim colour within gradientRatio on each side. The
 		// outer stops keep both ends dim.
@@ -120,6 +122,7 @@ public class SlideableTextView extends View {
 		float x = -spaceWidth + getPaddingLeft();
 		float y = textOffsetY + getPaddingTop();
 		canvas.drawText(paddedText, x, y, paint);
+		invalidate();
 	}
 
 	public void setTypeface(Typeface typeface){
