@@ -44,9 +44,10 @@ public class TextProgressBar extends View {
         int progressColor = typedArray.getColor(R$styleable.TextProgressBar_forground_color, getResources().getColor(R$color.nq_39a832));
         int progressBgColor = typedArray.getColor(R$styleable.TextProgressBar_bg_color, getResources().getColor(R$color.nq_8d8d8d));
         int progressTextColor = typedArray.getColor(R$styleable.TextProgressBar_text_color, getResources().getColor(R$color.nq_ffffff));
-        // The value is read in pixels, then scaled again as sp below. The default 15 at
-        // scaledDensity 2 becomes 30 px.
-        int progressTextSize = typedArray.getDimensionPixelSize(R$styleable.TextProgressBar_text_size, 15);
+        // The value is read in pixels. The default 15 is taken as sp, so at scaledDensity 2 it
+        // becomes 30 px.
+        int progressTextSize = typedArray.getDimensionPixelSize(R$styleable.TextProgressBar_text_size,
+                (int) (15 * context.getResources().getDisplayMetrics().scaledDensity + 0.5F));
         maxProgress = typedArray.getInt(R$styleable.TextProgressBar_progress_max, 100);
         typedArray.recycle();
 
@@ -59,8 +60,8 @@ public class TextProgressBar extends View {
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(progressTextColor);
 
-        // scale the text size by the font scale (sp)
-        textSize = (int) (progressTextSize * getContext().getResources().getDisplayMetrics().scaledDensity + 0.5F);
+        // the text size is already in pixels
+        textSize = progressTextSize;
 
         textPaint.setTextSize(textSize);
 
@@ -93,7 +94,7 @@ public class TextProgressBar extends View {
         // 200 and label 80 put it at 120.
         float offsetWidth = pr - textPaint.measureText(text);
         float tx = offsetWidth < 0 ? 0 : offsetWidth;
-        canvas.drawText(text, tx, 0, textPaint);
+        canvas.drawText(text, tx, textSize - textPaint.descent(), textPaint);
     }
 
     @Override
