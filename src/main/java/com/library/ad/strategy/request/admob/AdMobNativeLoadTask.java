@@ -15,7 +15,7 @@ public final class AdMobNativeLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Runs on the thread started by AdMobUnifiedNativeBaseRequest. AdMobListener type 1 sends
+        // Runs on the main thread, posted by AdMobUnifiedNativeBaseRequest. AdMobListener type 1 sends
         // clicks, closes and failures back to this task's request.
         new AdLoader.Builder(AppState.getActivity(), request.getUnitId()).forNativeAd(new AdMobNativeLoadedListener(this)).withAdListener(new AdMobListener(this, 1)).build().loadAd(new AdRequest.Builder().build());
     }

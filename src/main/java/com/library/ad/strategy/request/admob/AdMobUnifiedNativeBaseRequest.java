@@ -1,5 +1,8 @@
 package com.library.ad.strategy.request.admob;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.ads.AdListener;
 import com.library.ad.core.AdRequest2;
 
@@ -33,10 +36,9 @@ public class AdMobUnifiedNativeBaseRequest extends AdRequest2 {
         if ("0".equals(this.getPlaceId())) {
             return false;
         }
-        // The load runs on a new thread, so true means only that the thread started. Results come
+        // The load is posted to the main thread, so true means only that the load was queued. Results come
         // back through AdMobNativeLoadedListener and AdMobListener type 1.
-        Thread runnable = new Thread(new AdMobNativeLoadTask(this));
-        runnable.start();
+        new Handler(Looper.getMainLooper()).post(new AdMobNativeLoadTask(this));
         return true;
     }
 
