@@ -33,11 +33,17 @@ public class MopubVideoBaseRequest extends AdRequest<String> {
         MoPubRewardedVideos.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onRewardedVideoLoadSuccess(@NonNull String adUnitId) {
+                if (!getUnitId().equals(adUnitId)) {
+                    return;
+                }
                 onAdLoaded();
             }
 
             @Override
             public void onRewardedVideoLoadFailure(@NonNull String adUnitId, MoPubErrorCode errorCode) {
+                if (!getUnitId().equals(adUnitId)) {
+                    return;
+                }
                 int code = errorCode.getIntCode();
                 onAdFailedToLoad(code);
                 // The failure reaches the request even after destroy; only the event post is
