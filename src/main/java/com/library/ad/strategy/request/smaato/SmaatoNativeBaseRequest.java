@@ -84,10 +84,12 @@ public class SmaatoNativeBaseRequest extends AdRequest2 implements NativeAd.List
             .build();
 
     try {
-      // A non-Activity reference sends no request but still reaches return true.
+      // A non-Activity reference sends no request and returns false.
       if (reference instanceof Activity) {
         AdLog.info("UnitId:Activity:" + ((Activity) reference).getLocalClassName());
         NativeAd.loadAd(Lifecycling.of(((Activity) reference)), nativeAdRequest, this);
+      } else {
+        return false;
       }
     } catch (Exception e) {
       e.printStackTrace();
