@@ -88,7 +88,7 @@ public class TTAdNativeBaseView extends AbstractAdView<PAGNativeAd> {
 		ImageView adLogo = (ImageView) data.getAdLogoView();
 
 		// -1, -1 makes the view match the container in both dimensions.
-		adContainer.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+		adContainer.addView(adLogo, new RelativeLayout.LayoutParams(-1, -1));
 	}
 
 }
