@@ -25,13 +25,16 @@ public final class HttpWrapper {
             public void run() {
                 int rc = -1;
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
+                HttpURLConnection connection = null;
+                boolean streamOpened = false;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
                     rc = connection.getResponseCode();
                     listener.notifyContentLength(connection.getContentLengthLong());
                     try (InputStream in = connection.getInputStream()) {
+                        streamOpened = true;
                         byte[] buffer = new byte[4096];
                         int read;
                         while ((read = in.read(buffer)) != -1) {
@@ -39,9 +42,16 @@ public final class HttpWrapper {
                             listener.notifyRecvProgress(body.size());
                         }
                     }
-                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (streamOpened) {
+                        rc = -1;
+                        body.reset();
+                    }
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 listener.notifyTransResult(rc, body.toByteArray());
             }
