@@ -29,6 +29,7 @@ public final class RobotDrawable extends Drawable {
     public float shake;
     public float tilt;
     public float fade = 1.0f;
+    private int alpha = 255;
     public ValueAnimator shakeAnimator;
     public ValueAnimator tiltAnimator;
     public ValueAnimator fadeAnimator;
@@ -71,7 +72,7 @@ public final class RobotDrawable extends Drawable {
         // Up to 15 degrees of swing and a lift of a tenth of the height.
         canvas.rotate(15.0f * shake, bounds.exactCenterX(), bounds.bottom);
         canvas.translate(0.0f, -0.1f * bounds.height() * tilt);
-        paint.setAlpha((int) (255 * fade));
+        paint.setAlpha((int) (alpha * fade));
         canvas.drawBitmap(bitmap, null, bounds, paint);
         canvas.restore();
     }
@@ -88,6 +89,7 @@ public final class RobotDrawable extends Drawable {
 
     @Override
     public final void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
