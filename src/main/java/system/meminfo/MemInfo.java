@@ -23,7 +23,7 @@ public abstract class MemInfo {
     }
 
     static {
-        MEM_TOTAL_KB = 0;
+        int memTotalKb = 0;
         // At most 1024 bytes come from a single read, so a label beyond them is not seen.
         byte[] buffer = new byte[1024];
         try {
@@ -58,7 +58,7 @@ public abstract class MemInfo {
                                             break;
                                         }
                                     }
-                                    Integer.parseInt(new String(buffer, 0, i, end - i));
+                                    memTotalKb = Integer.parseInt(new String(buffer, 0, i, end - i));
                                     break;
                                 }
                             }
@@ -73,5 +73,6 @@ public abstract class MemInfo {
             }
         } catch (IOException ignored) {
         }
+        MEM_TOTAL_KB = memTotalKb;
     }
 }
