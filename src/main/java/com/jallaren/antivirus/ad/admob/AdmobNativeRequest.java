@@ -5,7 +5,6 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import b.r.b.a.o0.a_2;
 
 import c.d.b.f.h.a.bg2;
 import c.d.b.f.h.a.jg2;
@@ -20,6 +19,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import app.util.Iterators;
 import com.library.ad.strategy.request.admob.AdMobUnifiedNativeBaseRequest;
+
+import java.util.Objects;
 
 /**
  * admob 广告请求封装
@@ -49,7 +50,7 @@ public class AdmobNativeRequest extends AdMobUnifiedNativeBaseRequest {
 
         Application application = Iterators.a();
         String unitId = getUnitId();
-        a_2.a((Object) application, (Object) "context cannot be null");
+        Objects.requireNonNull(application, "context cannot be null");
         bg2 adClient = og2.j.b;
         // The loader is assembled by hand on the Application context instead of an Activity.
         zg2 baseAdLoader = (zg2) new jg2(adClient, application, unitId, new qa()).a(application, false);

@@ -18,9 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
+import androidx.core.view.LayoutInflaterCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import b.b.k.n;
 
 import com.library.ad.data.bean.ClickView;
 
@@ -118,7 +117,7 @@ public abstract class BaseFacebookNativeAdView extends BaseAdView<NativeAd> impl
         // Sets the factory on a cloned inflater so it applies only to this inflation and leaves
         // the context's shared inflater untouched.
         LayoutInflater localInflater = LayoutInflater.from(context).cloneInContext(context);
-        n.b(localInflater, new AdTextInflaterFactory());
+        LayoutInflaterCompat.setFactory2(localInflater, new AdTextInflaterFactory());
         View adLayout = localInflater.inflate(id, null);
 
         // Stored before the loaded check, so clearAdData still destroys an ad that failed to load.
