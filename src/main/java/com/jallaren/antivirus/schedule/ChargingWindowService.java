@@ -18,6 +18,7 @@ import common.product.core.util.ScreenUtil;
 
 import com.jallaren.antivirus.CrashApplication;
 import com.jallaren.antivirus.ui.ChargingBoostView;
+import com.ralretia.antivirus.R$drawable;
 
 /**
  * Owns the full-width overlay window for ChargingBoostView. Leaving the screen or clicking an ad
@@ -112,7 +113,7 @@ public class ChargingWindowService extends Service implements ChargingBoostView.
         // CHARGING_BOOST channel.
         if (ChannelUtil.isOreoOrLater(getApplicationContext())) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), ProductStore.getNotificationChannelId("CHARGING_BOOST"));
-            builder.setSmallIcon(2131165600);
+            builder.setSmallIcon(R$drawable.notification50);
             startForeground(1, builder.build());
         }
         return super.onStartCommand(intent, flags, startId);
