@@ -168,7 +168,7 @@ public class FlagProvider implements StackTraceTrimmer, com.bumptech.glide.load.
         taskCompletionSource.getTask().addOnCompleteListener(new i_2(atomicReference, countDownLatch, 1));
         // Returns null whenever this wait reports false; otherwise it returns whatever the
         // reference holds.
-        return com.bumptech.glide.c.p(countDownLatch, TimeUnit.SECONDS) ? (Location) atomicReference.get() : null;
+        return com.bumptech.glide.MiscHelpers.awaitLatch(countDownLatch, TimeUnit.SECONDS) ? (Location) atomicReference.get() : null;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class FlagProvider implements StackTraceTrimmer, com.bumptech.glide.load.
         }
         taskCompletionSource.getTask().addOnCompleteListener(new i_2(atomicReference, countDownLatch, 0));
         // Returns null whenever this wait reports false, the same as getLastLocation.
-        return com.bumptech.glide.c.p(countDownLatch, TimeUnit.SECONDS) ? (LocationAvailability) atomicReference.get() : null;
+        return com.bumptech.glide.MiscHelpers.awaitLatch(countDownLatch, TimeUnit.SECONDS) ? (LocationAvailability) atomicReference.get() : null;
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class CloudWorker implements Runnable {
                     byte[] raw = reporter.payload;
                     int length = raw.length;
 
-                    compressed = com.bumptech.glide.c.j(raw);
+                    compressed = com.bumptech.glide.MiscHelpers.gunzip(raw);
 
                     // Cleared before the running check, so on this path the reply bytes are not
                     // kept past this step.

@@ -369,7 +369,7 @@ public final class ActionRunnable implements Runnable {
                 // null.
                 if (atfBaseMainActivity.settingsPrefs.getInt(-1, NQSPFManager$EnumJallaRen.show_admob_interstitial_times_10) == 0
                         && (AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null)) {
-                    com.bumptech.glide.c.m();
+                    com.bumptech.glide.MiscHelpers.setUpNativeAdBinders();
                 }
                 return;
             case 23:
@@ -402,7 +402,7 @@ public final class ActionRunnable implements Runnable {
                 Object scanLock = AtfScanBaseActivity.scanLock;
                 if (!AppStateChecker.isAdFree((AtfScanBaseActivity) this.target)
                         && (AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null)) {
-                    com.bumptech.glide.c.m();
+                    com.bumptech.glide.MiscHelpers.setUpNativeAdBinders();
                 }
                 return;
             case 26:

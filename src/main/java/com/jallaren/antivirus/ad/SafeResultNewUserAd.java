@@ -14,7 +14,7 @@ import ad.update.AdLoader2;
 
 import promo.PromoConstants;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.MiscHelpers;
 import com.bumptech.glide.d_2;
 import com.ralretia.antivirus.R;
 import com.google.android.gms.ads.AdView;
@@ -80,7 +80,7 @@ public class SafeResultNewUserAd implements View.OnClickListener {
     private void addAd() {
         // Make sure the shared state is initialised before requesting ads
         if (AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null) {
-            c.m();
+            MiscHelpers.setUpNativeAdBinders();
         }
         // The placement id depends on the scan type, and the loader, the availability check and
         // the listener all use the same id.

@@ -118,7 +118,7 @@ public class AtfMainActivity extends AtfBaseMainActivity {
             permissionDialog.show();
         }
 
-        com.bumptech.glide.c.m();
+        com.bumptech.glide.MiscHelpers.setUpNativeAdBinders();
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions
         // notifications need no request.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import ad.update.AdLoader2;
 import ad.update.AppState;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.MiscHelpers;
 import com.ralretia.antivirus.R;
 import com.google.android.gms.common.api.internal.t0_2;
 import com.jallaren.antivirus.atf.custom.ProgressBackgroundView;
@@ -148,7 +148,7 @@ public class AtfScanActivity extends AtfScanBaseActivity {
                 if (!adShown) {
                     adShown = true;
                     if(AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null)
-                        c.m();
+                        MiscHelpers.setUpNativeAdBinders();
                     // ScanController.type 1 selects "14"; any other type selects "1".
                     String type = ScanController.type == 1
                             ? "14" : "1";

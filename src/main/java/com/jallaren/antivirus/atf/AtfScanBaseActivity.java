@@ -52,7 +52,7 @@ import ad.update.AdEventForwarder;
 import ad.update.AdLoader2;
 import ad.update.AppState;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.MiscHelpers;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.load.resource.bitmap.m_2;
 import com.ralretia.antivirus.R;
@@ -597,7 +597,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
         }
         if (!cannotPresentAd) {
             if (AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null) {
-                c.m();
+                MiscHelpers.setUpNativeAdBinders();
             }
             String adunitTag = ScanController.type == 1 ? "15" : "9";
             if (b_2.l(context)) {

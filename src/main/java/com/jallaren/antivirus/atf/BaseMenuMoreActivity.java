@@ -135,7 +135,7 @@ public abstract class BaseMenuMoreActivity extends BaseActivity implements View.
                     }
                 } else {
                     if (AdState.nativeBannerPanel == null || AdState.nativeBannerColumns == null) {
-                        com.bumptech.glide.c.m();
+                        com.bumptech.glide.MiscHelpers.setUpNativeAdBinders();
                     }
                     if (AdLoader2.isCached("6")) {
                         Log.e("MenuMoreActivity", "cacheAds: ");

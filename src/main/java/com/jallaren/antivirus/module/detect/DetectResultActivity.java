@@ -91,7 +91,7 @@ public class DetectResultActivity extends BaseBackActivity {
 
         if (!AppStateChecker.isAdFree(this)) {
             if (AppState.primaryNativeBinder == null || AppState.secondaryNativeBinder == null)
-                com.bumptech.glide.c.m();
+                com.bumptech.glide.MiscHelpers.setUpNativeAdBinders();
 
             boolean nativeLoaded = AdLoader2.isLoaded("4");
             // The native ad is used only when b_2.m() is true and slot "4" is already loaded.

@@ -15,15 +15,15 @@ import ad.update.AppState;
 /**
  * App helpers: the native-ad view binders, gunzip, and a bounded wait.
  */
-public final class c {
-    private c() {
+public final class MiscHelpers {
+    private MiscHelpers() {
     }
 
     /**
      * Builds the two AppLovin native-ad view binders (medium and small layouts) that native
      * requests need, and keeps them in AppState.
      */
-    public static void m() {
+    public static void setUpNativeAdBinders() {
         AppState.primaryNativeBinder = binder(R$layout.ad_applovin_medium_native);
         AppState.secondaryNativeBinder = binder(R$layout.ad_applovin_small_native);
     }
@@ -41,7 +41,7 @@ public final class c {
     /**
      * The gzip-compressed bytes unpacked (the cloud reply comes compressed).
      */
-    public static byte[] j(byte[] data) throws IOException {
+    public static byte[] gunzip(byte[] data) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (GZIPInputStream gzip = new GZIPInputStream(new java.io.ByteArrayInputStream(data))) {
             byte[] buffer = new byte[4096];
@@ -56,7 +56,7 @@ public final class c {
     /**
      * Waits up to 30 units for the latch; true when it reached zero.
      */
-    public static boolean p(CountDownLatch latch, TimeUnit unit) {
+    public static boolean awaitLatch(CountDownLatch latch, TimeUnit unit) {
         try {
             return latch.await(30, unit);
         } catch (InterruptedException e) {
