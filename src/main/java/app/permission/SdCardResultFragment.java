@@ -15,7 +15,7 @@ import app.promo.PromoConfig;
 import app.runner.IndexedRunnable;
 import prefs.AppStateChecker;
 import app.task.DispatchTask;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppHelpers;
 import com.ralretia.antivirus.R;
 import com.jallaren.antivirus.ad.SelfAdManager;
 import com.jallaren.antivirus.sdcard.SdCardResultActivity;
@@ -59,49 +59,49 @@ public class SdCardResultFragment extends Fragment implements View.OnClickListen
             // passes the same referrer suffix, so only the package name differs.
             String adTag = view.getTag().toString();
             if ("self_ad_tag_vault".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.jallaren.ps",
+                AppHelpers.openStorePage(activity, "com.jallaren.ps",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_wifi".equalsIgnoreCase(adTag)) {
                 String promoSource = PromoConfig.source;
-                d_2.O(activity, "com.ralretia.wifi",
+                AppHelpers.openStorePage(activity, "com.ralretia.wifi",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_stk".equalsIgnoreCase(adTag)) {
                 String promoSource = PromoConfig.source;
-                d_2.O(activity, "com.lxyd.stk",
+                AppHelpers.openStorePage(activity, "com.lxyd.stk",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_booster".equalsIgnoreCase(adTag)) {
                 String promoSource = PromoConfig.source;
-                d_2.O(activity, "com.lxyd.optimization",
+                AppHelpers.openStorePage(activity, "com.lxyd.optimization",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_novel".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.scone.reading",
+                AppHelpers.openStorePage(activity, "com.scone.reading",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_applock".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.lexing.applock",
+                AppHelpers.openStorePage(activity, "com.lexing.applock",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_drem".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.lexing.dream.interpretation",
+                AppHelpers.openStorePage(activity, "com.lexing.dream.interpretation",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_chat".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.lxyd.ai",
+                AppHelpers.openStorePage(activity, "com.lxyd.ai",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_sy".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.lexing.style.ai",
+                AppHelpers.openStorePage(activity, "com.lexing.style.ai",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_ly".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.picoo.newlynx",
+                AppHelpers.openStorePage(activity, "com.picoo.newlynx",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_aff".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.puff.antivirus",
+                AppHelpers.openStorePage(activity, "com.puff.antivirus",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_pm".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.lexing.ai.imagetopoem",
+                AppHelpers.openStorePage(activity, "com.lexing.ai.imagetopoem",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_nqms".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.nqmobile.antivirus20",
+                AppHelpers.openStorePage(activity, "com.nqmobile.antivirus20",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_cb".equalsIgnoreCase(adTag)) {
-                d_2.O(activity, "com.jallaren.mm",
+                AppHelpers.openStorePage(activity, "com.jallaren.mm",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             }
 

@@ -9,7 +9,7 @@ import android.app.PendingIntent;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppHelpers;
 import com.ralretia.antivirus.R$drawable;
 import com.ralretia.antivirus.R$string;
 import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
@@ -59,7 +59,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                     Context ignoredContext = context;
                     previousScanTime = v.r(ignoredContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
                 }
-                int daysSinceScan = d_2.S(previousScanTime);
+                int daysSinceScan = AppHelpers.daysSince(previousScanTime);
                 // The comparison below uses ">", so a reminder needs at least 2 whole days when
                 // shouldScanNow is true and 5 otherwise. This matches the millisecond threshold
                 // above.
@@ -71,7 +71,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                     long ignored = v.r(checkContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
                     lastScanCheck = ignored;
                 }
-                int daysSinceLastScan = d_2.S(lastScanCheck);
+                int daysSinceLastScan = AppHelpers.daysSince(lastScanCheck);
                 if (daysSinceLastScan > requiredDays) {
                     double reminderOffset = Math.random();
                     String daysText = daysSinceScan + "";

@@ -16,15 +16,15 @@ import java.util.Locale;
 /**
  * App helpers: the store page of an app, installed apps, and day counts.
  */
-public final class d_2 {
-    private d_2() {
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
     /**
      * Opens the Play Store page of packageName; referrer ("&referrer=...") is appended to the
      * link. Without a store app the web page opens instead.
      */
-    public static void O(Context context, String packageName, String referrer) {
+    public static void openStorePage(Context context, String packageName, String referrer) {
         String query = "details?id=" + packageName + (referrer == null ? "" : referrer);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + query));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -43,21 +43,21 @@ public final class d_2 {
     /**
      * The current time as "yyyy-MM-dd HH:mm:ss".
      */
-    public static String R() {
+    public static String currentTimeString() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /**
      * Whole calendar days from the day of timeMillis to today; 0 for today.
      */
-    public static int S(long timeMillis) {
+    public static int daysSince(long timeMillis) {
         return (int) ((startOfDay(System.currentTimeMillis()) - startOfDay(timeMillis)) / 86400000L);
     }
 
     /**
      * True when timeMillis falls on today.
      */
-    public static boolean W(long timeMillis) {
+    public static boolean isToday(long timeMillis) {
         return startOfDay(timeMillis) == startOfDay(System.currentTimeMillis());
     }
 
@@ -75,14 +75,14 @@ public final class d_2 {
     /**
      * True when a network is connected, so network ads can load.
      */
-    public static boolean U(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         return com.google.firebase.b_2.l(context);
     }
 
     /**
      * True when the package is installed.
      */
-    public static boolean V(Context context, String packageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -94,7 +94,7 @@ public final class d_2 {
     /**
      * Every installed package.
      */
-    public static List<PackageInfo> c0(Context context) {
+    public static List<PackageInfo> getInstalledPackages(Context context) {
         return context.getPackageManager().getInstalledPackages(0);
     }
 }
