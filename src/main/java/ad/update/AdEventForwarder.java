@@ -77,12 +77,12 @@ public final class AdEventForwarder extends AdEventListener {
 			case 1:
 				Bundle bundle = androidx.fragment.app.j.d("Ad_event", "placeid_4");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle, "Ad_event");
-				com.bumptech.glide.e.d(adInfo);
+				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
 			case 2:
 				Bundle bundle2 = androidx.fragment.app.j.d("Ad_event", "placeid_7");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle2, "Ad_event");
-				com.bumptech.glide.e.d(adInfo);
+				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				AtfBaseMainActivity atfBaseMainActivity = (AtfBaseMainActivity) obj;
 				atfBaseMainActivity.getClass();
 				return;
@@ -97,17 +97,17 @@ public final class AdEventForwarder extends AdEventListener {
 				// The target string completes the id, so target "9" logs "placeid_9".
 				bundle4.putString("Ad_event", "placeid_" + ((String) obj));
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle4, "Ad_event");
-				com.bumptech.glide.e.d(adInfo);
+				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
 			case 5:
 				Bundle bundle5 = androidx.fragment.app.j.d("Ad_event", "placeid_12");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle5, "Ad_event");
-				com.bumptech.glide.e.d(adInfo);
+				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
 			case 6:
 				Bundle bundle6 = androidx.fragment.app.j.d("Ad_event", "placeid_6");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle6, "Ad_event");
-				com.bumptech.glide.e.d(adInfo);
+				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
 			case 7:
 				AdEventListener adEventListener2 = ((NativeAdHolder) obj).owner.listener;
@@ -156,7 +156,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 1:
-				com.bumptech.glide.e.e(adInfo);
+				com.bumptech.glide.AdEventLogger.logImpression(adInfo);
 				DetectResultActivity detectResultActivity = (DetectResultActivity) obj;
 				ViewTreeObserver viewTreeObserver = detectResultActivity.adContainer.getViewTreeObserver();
 				viewTreeObserver.addOnGlobalLayoutListener(new EmptyLayoutListener());
@@ -212,7 +212,7 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 2:
-				com.bumptech.glide.e.e(adInfo);
+				com.bumptech.glide.AdEventLogger.logImpression(adInfo);
 				AtfBaseMainActivity atfBaseMainActivity = (AtfBaseMainActivity) obj;
 				atfBaseMainActivity.getClass();
 				return;
@@ -222,10 +222,10 @@ public final class AdEventForwarder extends AdEventListener {
 				((AtfScanBaseActivity) obj).isFinishing = true;
 				return;
 			case 4:
-				com.bumptech.glide.e.e(adInfo);
+				com.bumptech.glide.AdEventLogger.logImpression(adInfo);
 				return;
 			case 5:
-				com.bumptech.glide.e.e(adInfo);
+				com.bumptech.glide.AdEventLogger.logImpression(adInfo);
 				MenuMoreClickListener rewardDialogHost = (MenuMoreClickListener) obj;
 				int defaultMode = BaseMenuMoreActivity.DEFAULT_MODE;
 				// The waiting dialog shown here is dismissed by onClose or onUserEarnedReward for
@@ -233,7 +233,7 @@ public final class AdEventForwarder extends AdEventListener {
 				rewardDialogHost.activity.showWaitingDialog();
 				return;
 			case 6:
-				com.bumptech.glide.e.e(adInfo);
+				com.bumptech.glide.AdEventLogger.logImpression(adInfo);
 				int menuMode = BaseMenuMoreActivity.DEFAULT_MODE;
 				BaseMenuMoreActivity baseMenuMoreActivity = (BaseMenuMoreActivity) obj;
 				// 8 is View.GONE. hasHiddenLoading records that the loading view was hidden once

@@ -143,7 +143,7 @@ public class RewardedAdManager<T extends AtfBaseMainActivity> {
                     AdEventListener eventListener = new AdEventListener() {
                         @Override
                         public void onShow(AdInfo adInfo, int i) {
-                            com.bumptech.glide.e.e(adInfo);
+                            com.bumptech.glide.AdEventLogger.logImpression(adInfo);
                             // The waiting dialog appears once the ad is showing and is dismissed
                             // on reward or close.
                             showWaitingDialog();
@@ -169,7 +169,7 @@ public class RewardedAdManager<T extends AtfBaseMainActivity> {
                         public void onClick(AdInfo adInfo, int i) {
                             Bundle params = j.d("Ad_event", "placeid_10");
                             FirebaseAnalytics.getInstance(CrashApplication.instance).a(params, "Ad_event");
-                            com.bumptech.glide.e.d(adInfo);
+                            com.bumptech.glide.AdEventLogger.logClick(adInfo);
                         }
                     };
                     // A new loader for the same placement does the showing, using a fresh

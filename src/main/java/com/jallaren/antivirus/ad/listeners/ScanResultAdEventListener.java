@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.prefs.ComponentHub;
 import app.prefs.PrefsStore;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.AdEventLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.ad.core.AdEventListener;
 import com.library.ad.core.AdInfo;
@@ -27,7 +27,7 @@ public class ScanResultAdEventListener extends AdEventListener {
 	@Override
 	public void onClick(AdInfo adInfo, int position) {
 		adInfo.getAdSource();
-		e.d(adInfo);
+		AdEventLogger.logClick(adInfo);
 
 		Bundle adBundle = new Bundle();
 		// The event value is "placeid_" plus the constructor's place id, for example "placeid_4".
@@ -39,7 +39,7 @@ public class ScanResultAdEventListener extends AdEventListener {
 	@Override
 	public void onShow(AdInfo adInfo, int position) {
 		adInfo.getAdSource();
-		e.e(adInfo);
+		AdEventLogger.logImpression(adInfo);
 
 		PrefsStore prefsStore = (PrefsStore) ComponentHub.getInstance(CrashApplication.instance).prefsStore;
 		// The default of -1 leaves an unset counter untouched. A stored 3 becomes 4, and after

@@ -18,13 +18,13 @@ public final class DetectAdListener extends AdEventListener
     {
         Bundle params = androidx.fragment.app.j.d("Ad_event", "placeid_5");
         FirebaseAnalytics.getInstance(CrashApplication.instance).a(params, "Ad_event");
-        com.bumptech.glide.e.d(adInfo);
+        com.bumptech.glide.AdEventLogger.logClick(adInfo);
     }
     
     @Override
     public final void onShow(AdInfo adInfo, int adType)
     {
-        com.bumptech.glide.e.e(adInfo);
+        com.bumptech.glide.AdEventLogger.logImpression(adInfo);
     }
     
     @Override

@@ -9,8 +9,8 @@ import com.library.ad.core.AdInfo;
 /**
  * Records ad clicks and impressions as analytics events.
  */
-public final class e {
-    private e() {
+public final class AdEventLogger {
+    private AdEventLogger() {
     }
 
     private static void log(String event, AdInfo adInfo) {
@@ -25,14 +25,14 @@ public final class e {
     /**
      * A click on the ad.
      */
-    public static void d(AdInfo adInfo) {
+    public static void logClick(AdInfo adInfo) {
         log("ad_click", adInfo);
     }
 
     /**
      * The ad was shown.
      */
-    public static void e(AdInfo adInfo) {
+    public static void logImpression(AdInfo adInfo) {
         log("ad_impression", adInfo);
     }
 }
