@@ -103,7 +103,7 @@ public final class ScanAnimatorListener implements Animator.AnimatorListener {
                 // From API 33 registration goes through the helper; older versions call
                 // registerReceiver directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    com.bumptech.glide.load.resource.bitmap.m_2.q(atfScanActivity.context, atfScanActivity.receiver, intentFilter);
+                    com.bumptech.glide.load.resource.bitmap.NewApiHelpers.registerNotExportedReceiver(atfScanActivity.context, atfScanActivity.receiver, intentFilter);
                 } else {
                     atfScanActivity.context.registerReceiver(atfScanActivity.receiver, intentFilter);
                 }

@@ -311,9 +311,9 @@ public class CrashApplication extends Application {
             for (String key : (Set<String>) f.a.keySet()) {
                 ChannelInfo info = (ChannelInfo) f.a.get(key);
                 if (info != null) {
-                    com.bumptech.glide.load.resource.bitmap.m_2.y();
+                    com.bumptech.glide.load.resource.bitmap.NewApiHelpers.beforeBuildChannel();
                     NotificationChannel channel = androidx.work.impl.background.systemjob.a_2.c(info.id, info.name);
-                    com.bumptech.glide.load.resource.bitmap.m_2.p(channel);
+                    com.bumptech.glide.load.resource.bitmap.NewApiHelpers.hideChannelBadge(channel);
                     androidx.work.impl.background.systemjob.a_2.m(channel);
                     channels.add(channel);
                 }

@@ -54,7 +54,7 @@ import ad.update.AppState;
 
 import com.bumptech.glide.MiscHelpers;
 import com.bumptech.glide.AppHelpers;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.resource.bitmap.NewApiHelpers;
 import com.ralretia.antivirus.R;
 import com.google.android.gms.measurement.internal.w_2;
 import com.google.firebase.b_2;
@@ -564,7 +564,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // battery系统广播接收器兼容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            m_2.q(this.context, batteryReceiver, intentFilter);
+            NewApiHelpers.registerNotExportedReceiver(this.context, batteryReceiver, intentFilter);
         } else {
             this.context.registerReceiver(batteryReceiver, intentFilter);
         }

@@ -9,27 +9,27 @@ import android.content.IntentFilter;
  * App helpers for newer APIs: receiver registration on API 33 and the set-up steps of the app's
  * notification channels.
  */
-public final class m_2 {
-    private m_2() {
+public final class NewApiHelpers {
+    private NewApiHelpers() {
     }
 
     /**
      * Registers a receiver that only this app and the system can reach.
      */
-    public static void q(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerNotExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
      * Called before each channel is built; channels need nothing set up in advance.
      */
-    public static void y() {
+    public static void beforeBuildChannel() {
     }
 
     /**
      * App channels show no badge on the launcher icon.
      */
-    public static void p(NotificationChannel channel) {
+    public static void hideChannelBadge(NotificationChannel channel) {
         channel.setShowBadge(false);
     }
 }
