@@ -1530,23 +1530,23 @@ public final class DispatchRunnable implements Runnable {
             return;
         }
         try {
-            com.bumptech.glide.manager.t editor = ActivityRecord.iconCache.edit(ActivityRecord.cacheKey(str));
-            ErrorFlaggingOutputStream out = editor.c();
-            // PNG ignores the quality value 80. When editor.a is set, the entry is completed as
-            // failed and removed; a failed compress calls editor.a() instead.
+            com.bumptech.glide.manager.DiskCacheEditor editor = ActivityRecord.iconCache.edit(ActivityRecord.cacheKey(str));
+            ErrorFlaggingOutputStream out = editor.newOutputStream();
+            // PNG ignores the quality value 80. When editor.hasErrors is set, the entry is completed as
+            // failed and removed; a failed compress calls editor.abort() instead.
             boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
             out.close();
             if (compressed) {
-                boolean failed = editor.a;
-                DiskLruCache cache = (DiskLruCache) editor.c;
+                boolean failed = editor.hasErrors;
+                DiskLruCache cache = (DiskLruCache) editor.cache;
                 if (failed) {
                     DiskLruCache.completeEdit(cache, editor, false);
-                    cache.remove(((Entry) editor.b).key);
+                    cache.remove(((Entry) editor.entry).key);
                 } else {
                     DiskLruCache.completeEdit(cache, editor, true);
                 }
             } else {
-                editor.a();
+                editor.abort();
             }
             DiskLruCache iconCache = ActivityRecord.iconCache;
             // Trimming and flushing run under the cache lock. A closed cache throws here, and the
@@ -1582,21 +1582,21 @@ public final class DispatchRunnable implements Runnable {
                 // not under /system/ or /opl/ are written. The prefix test ignores case.
                 Bitmap bitmap = ActivityRecord.toBitmap(applicationInfo.loadIcon((PackageManager) activityrecord.primary));
                 if (!s.toLowerCase().startsWith("/system/") && !s.toLowerCase().startsWith("/opl/")) {
-                    com.bumptech.glide.manager.t editor = ActivityRecord.iconCache.edit(ActivityRecord.cacheKey(s1));
-                    ErrorFlaggingOutputStream out = editor.c();
+                    com.bumptech.glide.manager.DiskCacheEditor editor = ActivityRecord.iconCache.edit(ActivityRecord.cacheKey(s1));
+                    ErrorFlaggingOutputStream out = editor.newOutputStream();
                     boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
                     out.close();
                     if (compressed) {
-                        boolean failed = editor.a;
-                        DiskLruCache cache = (DiskLruCache) editor.c;
+                        boolean failed = editor.hasErrors;
+                        DiskLruCache cache = (DiskLruCache) editor.cache;
                         if (failed) {
                             DiskLruCache.completeEdit(cache, editor, false);
-                            cache.remove(((Entry) editor.b).key);
+                            cache.remove(((Entry) editor.entry).key);
                         } else {
                             DiskLruCache.completeEdit(cache, editor, true);
                         }
                     } else {
-                        editor.a();
+                        editor.abort();
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.cache.disk;
 
-import com.bumptech.glide.manager.t;
+import com.bumptech.glide.manager.DiskCacheEditor;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -98,7 +98,7 @@ public final class DiskLruCache {
     /**
      * Starts writing key's files, or returns null while another edit of key is open.
      */
-    public synchronized t edit(String key) throws IOException {
+    public synchronized DiskCacheEditor edit(String key) throws IOException {
         checkNotClosed();
         Entry entry = lruEntries.get(key);
         if (entry == null) {
@@ -107,7 +107,7 @@ public final class DiskLruCache {
         } else if (entry.currentEditor != null) {
             return null;
         }
-        t editor = new t(this, entry);
+        DiskCacheEditor editor = new DiskCacheEditor(this, entry);
         entry.currentEditor = editor;
         journalWriter.write("DIRTY " + key + '\n');
         journalWriter.flush();
@@ -117,9 +117,9 @@ public final class DiskLruCache {
     /**
      * Publishes the editor's files when success is true, otherwise drops them.
      */
-    public static void completeEdit(DiskLruCache cache, t editor, boolean success) throws IOException {
+    public static void completeEdit(DiskLruCache cache, DiskCacheEditor editor, boolean success) throws IOException {
         synchronized (cache) {
-            Entry entry = editor.b;
+            Entry entry = editor.entry;
             if (entry.currentEditor != editor) {
                 throw new IllegalStateException();
             }

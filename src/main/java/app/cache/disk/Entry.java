@@ -1,6 +1,6 @@
 package app.cache.disk;
 
-import com.bumptech.glide.manager.t;
+import com.bumptech.glide.manager.DiskCacheEditor;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ public final class Entry {
     /* lengths of this entry's files */
     public final long[] lengths;
     public boolean readable;
-    public t currentEditor;
+    public DiskCacheEditor currentEditor;
 
     public Entry(DiskLruCache journal, String key) {
         this.journal = journal;

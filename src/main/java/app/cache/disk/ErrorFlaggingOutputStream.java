@@ -1,19 +1,19 @@
 package app.cache.disk;
 
-import com.bumptech.glide.manager.t;
+import com.bumptech.glide.manager.DiskCacheEditor;
 
 import java.io.FileOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 
 /**
- * Write, flush and close never throw IOException. A failure only sets tracker.a to true, so
+ * Write, flush and close never throw IOException. A failure only sets tracker.hasErrors to true, so
  * callers must check it after use.
  */
 public final class ErrorFlaggingOutputStream extends FilterOutputStream {
-    public final t tracker;
+    public final DiskCacheEditor tracker;
 
-    public ErrorFlaggingOutputStream(t tracker, FileOutputStream stream) {
+    public ErrorFlaggingOutputStream(DiskCacheEditor tracker, FileOutputStream stream) {
         super(stream);
         this.tracker = tracker;
     }
@@ -24,7 +24,7 @@ public final class ErrorFlaggingOutputStream extends FilterOutputStream {
             this.out.write(oneByte);
         } catch (IOException e) {
             // The byte is dropped, and later writes still go to the underlying stream.
-            this.tracker.a = true;
+            this.tracker.hasErrors = true;
         }
 
     }
@@ -34,7 +34,7 @@ public final class ErrorFlaggingOutputStream extends FilterOutputStream {
         try {
             this.out.write(buffer, offset, length);
         } catch (IOException e) {
-            this.tracker.a = true;
+            this.tracker.hasErrors = true;
         }
 
     }
@@ -44,7 +44,7 @@ public final class ErrorFlaggingOutputStream extends FilterOutputStream {
         try {
             this.out.flush();
         } catch (IOException e) {
-            this.tracker.a = true;
+            this.tracker.hasErrors = true;
         }
 
     }
@@ -54,7 +54,7 @@ public final class ErrorFlaggingOutputStream extends FilterOutputStream {
         try {
             this.out.close();
         } catch (IOException e) {
-            this.tracker.a = true;
+            this.tracker.hasErrors = true;
         }
 
     }
