@@ -27,7 +27,7 @@ import location.SortComparator;
 import app.power.AppUtils;
 
 import com.ralretia.antivirus.R;
-import com.google.android.gms.internal.ads.m_2;
+import com.google.android.gms.internal.ads.Api33Helpers;
 import com.jallaren.antivirus.atf.BroadcastMonitor;
 import com.jallaren.antivirus.scan.ResultItem;
 import com.jallaren.antivirus.scan.ScanCommon;
@@ -339,7 +339,7 @@ public class FenleTraFragment extends Fragment {
             // From API 33 on, registration takes a separate path; older versions use the plain
             // registerReceiver call.
             if (Build.VERSION.SDK_INT >= 33) {
-                m_2.u(activity.getApplicationContext(), packageMonitor, packageFilter);
+                Api33Helpers.registerPackageReceiver(activity.getApplicationContext(), packageMonitor, packageFilter);
             } else {
                 activity.getApplicationContext().registerReceiver(packageMonitor, packageFilter);
             }

@@ -1504,7 +1504,7 @@ public final class DispatchRunnable implements Runnable {
             // With no notification manager, no reminder appears at all, yet the reset below still
             // runs.
             if (notificationManager != null) {
-                notificationManager.createNotificationChannel(com.google.android.gms.internal.ads.m_2.b());
+                notificationManager.createNotificationChannel(com.google.android.gms.internal.ads.Api33Helpers.newReminderChannel());
                 notificationManager.notify(1000101, new NotificationCompat.Builder(CrashApplication.appContext, "channel_01").setSmallIcon(R$drawable.notification50).setContentTitle(CrashApplication.appContext.getString(R$string.atf_app_name)).setContentText(CrashApplication.appContext.getString(R$string.noti_uninstall_reminder)).setAutoCancel(true).setPriority(1).setCategory("call").setVisibility(1).setContentIntent(activity).build());
             }
         } else {

@@ -33,7 +33,7 @@ public abstract class OverlayNotifier {
             if (mNotificationManager != null) {
                 // Creating a channel that already exists with the same ID does not duplicate it,
                 // so this can run on every call.
-                mNotificationManager.createNotificationChannel(com.google.android.gms.internal.ads.m_2.b());
+                mNotificationManager.createNotificationChannel(com.google.android.gms.internal.ads.Api33Helpers.newReminderChannel());
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(CrashApplication.instance, CHANNEL_ID)
                         .setSmallIcon(R.drawable.label_notification)
                         .setContentTitle(CrashApplication.instance.getString(R.string.atf_app_name))

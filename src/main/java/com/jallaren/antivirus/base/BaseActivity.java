@@ -16,7 +16,7 @@ import ad.update.MultiActionReceiver;
 import app.antivirus.ui.ClickActionHandler;
 
 import com.ralretia.antivirus.R;
-import com.google.android.gms.internal.ads.m_2;
+import com.google.android.gms.internal.ads.Api33Helpers;
 
 /**
  * Base for the app's screens. Each instance registers exitReceiver in onCreate and unregisters it
@@ -49,9 +49,9 @@ public class BaseActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         IntentFilter exitIntentFilter = new IntentFilter("com.ralretia.antivirus.exit_action");
         // exitReceiver is a field initializer, so it already exists when registration happens
-        // here. From API 33 registration goes through m_2.x instead of registerReceiver.
+        // here. From API 33 registration goes through Api33Helpers.registerNotExportedReceiver instead of registerReceiver.
         if (sdk >= Build.VERSION_CODES.TIRAMISU)
-            m_2.x(this, exitReceiver, exitIntentFilter);
+            Api33Helpers.registerNotExportedReceiver(this, exitReceiver, exitIntentFilter);
         else registerReceiver(exitReceiver, exitIntentFilter);
     }
 

@@ -228,9 +228,9 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
         w_2 registry = this.receiverRegistry;
         ((HashSet) registry.c).add(this);
         registry.c();
-        // From API 33 the receiver is registered through m_2.y; older versions register directly.
+        // From API 33 the receiver is registered through Api33Helpers.registerConnectivityReceiver; older versions register directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            com.google.android.gms.internal.ads.m_2.y(this, (MultiActionReceiver) registry.d, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            com.google.android.gms.internal.ads.Api33Helpers.registerConnectivityReceiver(this, (MultiActionReceiver) registry.d, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             return;
         }
         registerReceiver((MultiActionReceiver) registry.d, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
