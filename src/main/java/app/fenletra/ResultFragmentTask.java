@@ -63,7 +63,7 @@ public final class ResultFragmentTask implements Runnable {
                 } else if (fenleTraFragment.resultActivity.intent != null) {
                     // If this check is false, or the app-state check is on, the content is
                     // replaced directly without consulting the stored status.
-                    if (!com.google.firebase.b_2.l(fenleTraFragment.resultActivity)) {
+                    if (!com.google.firebase.NetworkHelper.isConnected(fenleTraFragment.resultActivity)) {
                         FenleTraFragment.replaceContent(transaction);
                     } else if (AppStateChecker.isEnabled(fenleTraFragment.appContext)) {
                         FenleTraFragment.replaceContent(transaction);
@@ -99,7 +99,7 @@ public final class ResultFragmentTask implements Runnable {
                 } else if (fenleTraFragment.callType == 2) {
                     fenleTraFragment.chooseFirstPage(transaction);
                 } else if (fenleTraFragment.resultActivity.intent != null) {
-                    if (!com.google.firebase.b_2.l(fenleTraFragment.resultActivity)) {
+                    if (!com.google.firebase.NetworkHelper.isConnected(fenleTraFragment.resultActivity)) {
                         FenleTraFragment.replaceContent(transaction);
                     } else if (AppStateChecker.isEnabled(fenleTraFragment.appContext)) {
                         FenleTraFragment.replaceContent(transaction);

@@ -304,14 +304,14 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
         } else {
             this.adLoader = new AdLoader2("2");
             AdLoader2.isEnabled("2");
-            if (com.google.firebase.b_2.m() && AdLoader2.isEnabled("2")) {
+            if (com.google.firebase.NetworkHelper.isAppConnected() && AdLoader2.isEnabled("2")) {
                 if (AdLoader2.isEnabled("2")) {
                     // onDestroy nulls this listener.
                     this.adLoader.listener = new AdEventForwarder(this, 8);
                     this.adLoader.load(null);
                 }
             } else {
-                com.google.firebase.b_2.m();
+                com.google.firebase.NetworkHelper.isAppConnected();
                 loadAdAndShow();
             }
         }

@@ -192,7 +192,7 @@ public final class CloudReporter implements HttpCallback {
             reporter.httpRequest = new HttpRequester(reporter.context, reporter);
         }
 
-        com.google.firebase.b_2.h(reporter.context);
+        com.google.firebase.NetworkHelper.getNetworkTypeName(reporter.context);
 
         HttpRequester requester = reporter.httpRequest;
         requester.connectTimeout = 10000;
@@ -477,12 +477,12 @@ public final class CloudReporter implements HttpCallback {
     }
 
     /**
-     * Throws NetworkErrorException when com.google.firebase.b_2.l(context) is false, and
+     * Throws NetworkErrorException when com.google.firebase.NetworkHelper.isConnected(context) is false, and
      * IllegalStateException for types other than 16 and 31. running must already be true.
      * Otherwise mode 0 returns at once, and both modes drop the built payload.
      */
     public final void startUpload() throws NetworkErrorException {
-        if (!com.google.firebase.b_2.l(context)) {
+        if (!com.google.firebase.NetworkHelper.isConnected(context)) {
             throw new NetworkErrorException();
         }
 

@@ -44,12 +44,12 @@ public final class UninstallClickListener implements View.OnClickListener {
             case 1:
                 // Order 2 is saved only when this check passes. The launch below happens either
                 // way.
-                if (com.google.firebase.b_2.l(this.activity)) {
+                if (com.google.firebase.NetworkHelper.isConnected(this.activity)) {
                     this.activity.manager.setInt(2, NQSPFManager$EnumJallaRen.key_func_card_order);
                 }
                 UninstallActivity uninstallActivity = this.activity;
                 // Mode 1 opens DetectActivity; any other value opens the WiFi detection home.
-                int detectMode = com.google.firebase.b_2.k();
+                int detectMode = com.google.firebase.NetworkHelper.getWifiStatus();
                 // startActivities puts the last intent on top. The main screen sits under the
                 // detection screen, so going back from detection lands on the main screen.
                 Intent[] intentArr = new Intent[2];

@@ -76,7 +76,7 @@ public final class AppHelpers {
      * True when a network is connected, so network ads can load.
      */
     public static boolean isNetworkConnected(Context context) {
-        return com.google.firebase.b_2.l(context);
+        return com.google.firebase.NetworkHelper.isConnected(context);
     }
 
     /**

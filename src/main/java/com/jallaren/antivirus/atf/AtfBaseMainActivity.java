@@ -167,7 +167,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
                 EnumJallaRen.is_show_start_interstitial_this_time)) {
             return;
         }
-        if (!com.google.firebase.b_2.m()) return;
+        if (!com.google.firebase.NetworkHelper.isAppConnected()) return;
         if (AppStateChecker.isProUser(context)) {
             return;
         }
@@ -217,7 +217,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             }
 
             if (isFromWifiShortcut) {
-                if (com.google.firebase.b_2.k() == 1) {
+                if (com.google.firebase.NetworkHelper.getWifiStatus() == 1) {
                     final Intent detectIntent = new Intent();
                     detectIntent.setClass(context, DetectActivity.class);
                     detectIntent.putExtra("is_action_from_wifi_shortcut", true);
@@ -276,7 +276,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             isReturnFromScan = true;
         }
 
-        if (hasAdNetwork && com.google.firebase.b_2.m()) {
+        if (hasAdNetwork && com.google.firebase.NetworkHelper.isAppConnected()) {
 
             // Any earlier score dialog is dismissed first, so at most one is tracked in
             // scoreDialog.
@@ -696,8 +696,8 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
                 isFirstScan = true;
             }
 
-            com.google.firebase.b_2.m();
-            if (isFirstScan && !isRequestFirstEnterAds && com.google.firebase.b_2.m()) {
+            com.google.firebase.NetworkHelper.isAppConnected();
+            if (isFirstScan && !isRequestFirstEnterAds && com.google.firebase.NetworkHelper.isAppConnected()) {
                 final boolean is_init_scanresult_ad_params_10 = settingsPrefs.getBoolean(
                         EnumJallaRen.is_init_scanresult_ad_params_10, false);
                 oldVersionCode = AppStateChecker.getInt(context,
@@ -762,7 +762,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
                     }
                 }
 
-                if (com.google.firebase.b_2.l(context)) {
+                if (com.google.firebase.NetworkHelper.isConnected(context)) {
                     // Posted 1000 ms later on the handler created with the activity.
                     uiHandler.postDelayed(new ActionRunnable(this, 22),
                             1000);

@@ -57,7 +57,7 @@ import com.bumptech.glide.AppHelpers;
 import com.bumptech.glide.load.resource.bitmap.NewApiHelpers;
 import com.ralretia.antivirus.R;
 import com.google.android.gms.measurement.internal.w_2;
-import com.google.firebase.b_2;
+import com.google.firebase.NetworkHelper;
 import com.jallaren.antivirus.ad.triggerad.main.HollowEffect;
 import com.jallaren.antivirus.atf.custom.CustomLayoutAnimationController;
 import com.jallaren.antivirus.base.BaseActivity;
@@ -600,7 +600,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
                 MiscHelpers.setUpNativeAdBinders();
             }
             String adunitTag = ScanController.type == 1 ? "15" : "9";
-            if (b_2.l(context)) {
+            if (NetworkHelper.isConnected(context)) {
 
                 AdLoader2 adLoader = new AdLoader2(adunitTag);
                 AdEventForwarder listener = new AdEventForwarder(adunitTag, 4);

@@ -99,7 +99,7 @@ public abstract class BaseMenuMoreActivity extends BaseActivity implements View.
         settingsStore.putLong(NQSPFManager.EnumJallaRen.last_menu_more_time, System.currentTimeMillis());
         // When this is false, the local self ad fills the slot and the spinner is hidden. The
         // filled slot then keeps onResume from requesting a network ad.
-        if (!com.google.firebase.b_2.m()) {
+        if (!com.google.firebase.NetworkHelper.isAppConnected()) {
             loadLocalAd();
             loadingView.setVisibility(View.GONE);
         }
@@ -128,7 +128,7 @@ public abstract class BaseMenuMoreActivity extends BaseActivity implements View.
             // Only an empty slot is filled, so a self ad placed in onCreate blocks the network ad.
             boolean isShowAd = (adContainer == null || adContainer.getChildCount() <= 0);
             if (isShowAd) {
-                if (!com.google.firebase.b_2.l(this)) {
+                if (!com.google.firebase.NetworkHelper.isConnected(this)) {
                     if (!hasHiddenLoading) {
                         loadingView.setVisibility(View.GONE);
                         hasHiddenLoading = true;

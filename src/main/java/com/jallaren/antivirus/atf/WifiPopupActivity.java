@@ -18,7 +18,7 @@ import app.prefs.DisplayUtils;
 import ad.update.AppState;
 
 import com.ralretia.antivirus.R;
-import com.google.firebase.b_2;
+import com.google.firebase.NetworkHelper;
 import com.jallaren.antivirus.module.detect.DetectActivity;
 import com.jallaren.antivirus.module.detect.WiFiDetectHomeActivity;
 
@@ -110,7 +110,7 @@ public class WifiPopupActivity extends DialogBaseActivity implements View.OnClic
             // Closes the popup first. The array starts a stack with AtfMainActivity below and the
             // detect screen on top.
             finish();
-            final int hitApStatus = b_2.k();
+            final int hitApStatus = NetworkHelper.getWifiStatus();
             Intent intents[] = new Intent[2];
             intents[0] = new Intent();
             intents[0].setClass(this, AtfMainActivity.class);

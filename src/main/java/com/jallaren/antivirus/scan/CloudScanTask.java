@@ -17,7 +17,7 @@ public final class CloudScanTask {
 
     public final void startCloudScan(ArrayList entryList) throws NetworkErrorException {
         // If this check fails, no scan starts and the listener, if any, gets error code 3.
-        if (!com.google.firebase.b_2.l(this.context)) {
+        if (!com.google.firebase.NetworkHelper.isConnected(this.context)) {
             if (this.listener != null) {
                 this.listener.onScanCloundErr(3);
             }

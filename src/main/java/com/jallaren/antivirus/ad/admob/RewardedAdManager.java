@@ -21,7 +21,7 @@ import com.ralretia.antivirus.R$layout;
 import com.ralretia.antivirus.R$string;
 import com.ralretia.antivirus.R$style;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.b_2;
+import com.google.firebase.NetworkHelper;
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.AdEventListener;
 import com.library.ad.core.AdRequestCallback;
@@ -89,7 +89,7 @@ public class RewardedAdManager<T extends AtfBaseMainActivity> {
             activity.onSettingsChanged();
             return;
         }
-        if (!b_2.l(activity)) {
+        if (!NetworkHelper.isConnected(activity)) {
             Toast.makeText(activity, R$string.send_receive_error, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -94,9 +94,9 @@ public class DetectResultActivity extends BaseBackActivity {
                 com.bumptech.glide.MiscHelpers.setUpNativeAdBinders();
 
             boolean nativeLoaded = AdLoader2.isLoaded("4");
-            // The native ad is used only when b_2.m() is true and slot "4" is already loaded.
+            // The native ad is used only when NetworkHelper.isAppConnected() is true and slot "4" is already loaded.
             // Otherwise the self-promotion fallback below is tried.
-            if (com.google.firebase.b_2.m() && nativeLoaded) {
+            if (com.google.firebase.NetworkHelper.isAppConnected() && nativeLoaded) {
                 AdLoader2 adLoader2 = new AdLoader2("4");
                 adLoader2.listener = new AdEventForwarder(this, 1);
                 adLoader2.show(adContainer);

@@ -128,11 +128,11 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                         }
                     } else if (cardType2 == 2) {
                         // The Wi-Fi card needs the last check at least 2 hours (7,200,000 ms) ago
-                        // and b_2.l to hold. A stored time of 0 gives a huge difference, so it
+                        // and NetworkHelper.isConnected to hold. A stored time of 0 gives a huge difference, so it
                         // passes.
                         long wifiStartTime = v.r(activityHost, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
                         long wifiDiff = System.currentTimeMillis() - wifiStartTime;
-                        if (wifiDiff >= 7200000L && com.google.firebase.b_2.l(activityHost)) {
+                        if (wifiDiff >= 7200000L && com.google.firebase.NetworkHelper.isConnected(activityHost)) {
                             uninstallActivity.appScanContainer.setBackgroundResource(R$drawable.uninstall_content_bg);
                             ImageView tipsImageView2 = (ImageView) uninstallActivity.findViewById(R$id.appscan_card_icon);
                             TextView tipsContentView2 = (TextView) uninstallActivity.findViewById(R$id.appscan_card_content);

@@ -78,7 +78,7 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
         this.waveContainer = (FrameLayout) this.contentView2.findViewById(R$id.circle_wave_container);
         this.descriptionText = (TextView) this.contentView2.findViewById(R$id.network_description);
         this.recordText = (TextView) this.contentView2.findViewById(R$id.wifi_detect_record);
-        if (com.google.firebase.b_2.k() == 1) {
+        if (com.google.firebase.NetworkHelper.getWifiStatus() == 1) {
             Intent intent = getIntent();
             // A missing "from" extra reads as -1, so only an explicit 1 takes this path.
             if (intent != null && intent.getIntExtra("from", -1) == 1) {
@@ -87,13 +87,13 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
                 return;
             }
         }
-        if (com.google.firebase.b_2.k() == 1) {
+        if (com.google.firebase.NetworkHelper.getWifiStatus() == 1) {
             Intent intent2 = new Intent();
             intent2.setClass(this, DetectActivity.class);
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2);
             return;
         }
-        // Reached whenever b_2.k() returns anything but 1.
+        // Reached whenever NetworkHelper.getWifiStatus() returns anything but 1.
         Toast.makeText(this, R$string.wifi_unconnected_toast, 0).show();
     }
 
@@ -168,11 +168,11 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
     }
 
     /**
-     * Only the network icon with b_2.k() == 1 opens the detect screen. Any other view or status
+     * Only the network icon with NetworkHelper.getWifiStatus() == 1 opens the detect screen. Any other view or status
      * shows the unconnected toast.
      */
     public void onClickView(View v) {
-        int networkStatus = com.google.firebase.b_2.k();
+        int networkStatus = com.google.firebase.NetworkHelper.getWifiStatus();
         if (v == this.networkIcon && networkStatus == 1) {
             Intent detectIntent = new Intent();
             detectIntent.setClass(this, DetectActivity.class);
@@ -241,7 +241,7 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
         super.onResume();
         String description;
         // Refreshed on every resume so the text follows connection changes made while away.
-        if (com.google.firebase.b_2.k() == 1) {
+        if (com.google.firebase.NetworkHelper.getWifiStatus() == 1) {
             description = kotlin.sequences.l_2.h();
             this.descriptionText.setText(description);
         } else {

@@ -259,7 +259,7 @@ public class ResultActivity extends FragmentActivity implements ResultListener {
             } else {
                String batteryPercent = this.intent.getStringExtra("current_Battery_Percent");
                int appCount = this.intent.getIntExtra("running_App_Count", 3);
-               if(!com.google.firebase.b_2.l(this)) {
+               if(!com.google.firebase.NetworkHelper.isConnected(this)) {
                   this.showResultFragment(appCount, batteryPercent);
                } else if(AppStateChecker.check(this.context)) {
                   this.showResultFragment(appCount, batteryPercent);

@@ -10,6 +10,6 @@ public final class ScreenStateUtil {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        return com.google.firebase.b_2.l(context);
+        return com.google.firebase.NetworkHelper.isConnected(context);
     }
 }

@@ -9,8 +9,8 @@ import com.jallaren.antivirus.CrashApplication;
 /**
  * Network state helpers.
  */
-public final class b_2 {
-    private b_2() {
+public final class NetworkHelper {
+    private NetworkHelper() {
     }
 
     private static NetworkInfo active(Context context) {
@@ -22,22 +22,22 @@ public final class b_2 {
     /**
      * True when a network is connected.
      */
-    public static boolean l(Context context) {
+    public static boolean isConnected(Context context) {
         NetworkInfo info = active(context);
         return info != null && info.isConnected();
     }
 
     /**
-     * l() for the application: true when a network is connected, so ads can load.
+     * isConnected() for the application: true when a network is connected, so ads can load.
      */
-    public static boolean m() {
-        return CrashApplication.instance != null && l(CrashApplication.instance);
+    public static boolean isAppConnected() {
+        return CrashApplication.instance != null && isConnected(CrashApplication.instance);
     }
 
     /**
      * 1 when the connected network is Wi-Fi, 0 otherwise.
      */
-    public static int k() {
+    public static int getWifiStatus() {
         if (CrashApplication.instance == null) {
             return 0;
         }
@@ -48,7 +48,7 @@ public final class b_2 {
     /**
      * The connected network's type name ("WIFI", "MOBILE"), or "NONE".
      */
-    public static String h(Context context) {
+    public static String getNetworkTypeName(Context context) {
         NetworkInfo info = active(context);
         return info != null && info.isConnected() ? info.getTypeName() : "NONE";
     }
