@@ -1387,11 +1387,11 @@ public final class DispatchRunnable implements Runnable {
 
     private void saveWifiAndOpenResult() {
         boolean save;
-        String h = kotlin.sequences.l_2.h();
+        String h = kotlin.sequences.WifiHelper.getWifiSsid();
         ((ArrayList) payload).isEmpty();
-        // The SSID is saved only when l_2.i(h) is false and the SSID is non-empty. A failed save
+        // The SSID is saved only when WifiHelper.isUnknownSsid(h) is false and the SSID is non-empty. A failed save
         // is retried once with a new bean, and a second failure is ignored.
-        if (!kotlin.sequences.l_2.i(h)) {
+        if (!kotlin.sequences.WifiHelper.isUnknownSsid(h)) {
             if (!TextUtils.isEmpty(h)) {
                 WifiInfoBean wifiInfo = new WifiInfoBean();
                 wifiInfo.setSSID(h);

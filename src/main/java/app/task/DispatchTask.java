@@ -261,7 +261,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8:
                 Context context = (Context) this.target;
-                String wifiName = kotlin.sequences.l_2.h();
+                String wifiName = kotlin.sequences.WifiHelper.getWifiSsid();
                 String lastWifiName = NetStateReceiver.connectionTag;
                 // connectionTag is updated before any other check. The same name therefore never
                 // triggers twice in a row, even if the popup was suppressed.
@@ -276,9 +276,9 @@ public final class DispatchTask implements Runnable {
                                 int importance = runningAppProcessInfo.importance;
                                 // Importance 100 and 200 are IMPORTANCE_FOREGROUND and
                                 // IMPORTANCE_VISIBLE, so the popup is only raised while the app is
-                                // not on screen. Null, "unknown" and names rejected by l_2.i are
+                                // not on screen. Null, "unknown" and names rejected by WifiHelper.isUnknownSsid are
                                 // ignored.
-                                if (importance != 100 && importance != 200 && wifiName != null && !"unknown".equalsIgnoreCase(wifiName) && !kotlin.sequences.l_2.i(wifiName)) {
+                                if (importance != 100 && importance != 200 && wifiName != null && !"unknown".equalsIgnoreCase(wifiName) && !kotlin.sequences.WifiHelper.isUnknownSsid(wifiName)) {
                                     Intent intent = new Intent();
                                     intent.setClass(context, WifiPopupActivity.class);
                                     intent.putExtra("wifi_name", wifiName);

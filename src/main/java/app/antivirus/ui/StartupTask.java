@@ -97,7 +97,7 @@ public final class StartupTask implements Runnable {
                     // Checked on every version increase, including a fresh install with both
                     // stored codes at 0.
                     if (!kotlin.reflect.v.p(activity.appContext, NQSPFManager$EnumIMConfig.has_created_wifi_shortcut, false)) {
-                        kotlin.sequences.l_2.b(activity.appContext);
+                        kotlin.sequences.WifiHelper.requestWifiShortcut(activity.appContext);
                     }
                 }
                 kotlin.reflect.v.y(activity.appContext, NQSPFManager$EnumIMConfig.has_autoscan_after_app_updated, false);

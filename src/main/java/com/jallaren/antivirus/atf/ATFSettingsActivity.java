@@ -27,7 +27,7 @@ import com.jallaren.antivirus.util.NQSPFManager;
 import java.util.Locale;
 
 import kotlin.reflect.v;
-import kotlin.sequences.l_2;
+import kotlin.sequences.WifiHelper;
 
 import app.billing.PurchaseManager;
 
@@ -127,7 +127,7 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
             Intent intent = new Intent(this, AtfAboutActivity.class);
             startActivity(intent);
         } else if (id == R.id.setting_wifi_shortcut) {
-            l_2.b(this);
+            WifiHelper.requestWifiShortcut(this);
             Toast.makeText(this, getString(R.string.wifi_shortcut_created_toast), Toast.LENGTH_SHORT).show();
         } else if (id == R.id.setting_manager) {
             // VIP users open the subscriptions URL that carries the sku and package. Everyone else

@@ -40,7 +40,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 
 import kotlin.reflect.v;
-import kotlin.sequences.l_2;
+import kotlin.sequences.WifiHelper;
 
 /**
  * One listener for several screens. kind picks the action and the expected target type: 0
@@ -151,7 +151,7 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                         // The storage card is always shown, so reaching it ends the loop.
                         uninstallActivity.appScanContainer.setBackgroundResource(R$drawable.uninstall_content_bg);
                         long usedBytes = 0;
-                        ArrayList path = l_2.e();
+                        ArrayList path = WifiHelper.getStoragePaths();
                         if (path.size() > 0) {
                             for (int i = 0; i < path.size(); i++) {
                                 StatFs stat = new StatFs((String) path.get(i));
@@ -160,7 +160,7 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                                 long totalBlocks = stat.getBlockCountLong();
                                 long totalSize = totalBlocks * blockSize;
                                 long availableSize = availableBlocks * blockSize;
-                                // Sums used space over every path from l_2.e(); an empty list
+                                // Sums used space over every path from WifiHelper.getStoragePaths(); an empty list
                                 // leaves 0, shown as "0MB".
                                 usedBytes = (totalSize - availableSize) + usedBytes;
                             }

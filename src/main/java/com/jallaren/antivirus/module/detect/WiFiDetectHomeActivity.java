@@ -242,7 +242,7 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
         String description;
         // Refreshed on every resume so the text follows connection changes made while away.
         if (com.google.firebase.NetworkHelper.getWifiStatus() == 1) {
-            description = kotlin.sequences.l_2.h();
+            description = kotlin.sequences.WifiHelper.getWifiSsid();
             this.descriptionText.setText(description);
         } else {
             description = getString(R$string.disconnection);

@@ -26,8 +26,8 @@ import kotlin.reflect.v;
  * Wi-Fi helpers: the home-screen shortcut to the Wi-Fi check, the current SSID, and the storage
  * paths whose used space is summed on the uninstall screen.
  */
-public final class l_2 {
-    private l_2() {
+public final class WifiHelper {
+    private WifiHelper() {
     }
 
     /**
@@ -35,7 +35,7 @@ public final class l_2 {
      * is_action_from_wifi_shortcut, which goes on to the Wi-Fi check. has_created_wifi_shortcut
      * records the request.
      */
-    public static void b(Context context) {
+    public static void requestWifiShortcut(Context context) {
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             return;
         }
@@ -55,7 +55,7 @@ public final class l_2 {
     /**
      * The storage roots: internal data and, when mounted, external storage.
      */
-    public static ArrayList e() {
+    public static ArrayList getStoragePaths() {
         ArrayList paths = new ArrayList();
         paths.add(Environment.getDataDirectory().getAbsolutePath());
         File external = Environment.getExternalStorageDirectory();
@@ -69,7 +69,7 @@ public final class l_2 {
     /**
      * The SSID of the connected Wi-Fi without quotes, or "" when there is none.
      */
-    public static String h() {
+    public static String getWifiSsid() {
         WifiManager wifiManager = (WifiManager) CrashApplication.instance.getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         if (wifiManager == null) {
@@ -89,7 +89,7 @@ public final class l_2 {
     /**
      * True when the SSID names no network: empty, "<unknown ssid>" or "0x".
      */
-    public static boolean i(String ssid) {
+    public static boolean isUnknownSsid(String ssid) {
         return TextUtils.isEmpty(ssid) || "<unknown ssid>".equalsIgnoreCase(ssid) || "0x".equals(ssid);
     }
 }
