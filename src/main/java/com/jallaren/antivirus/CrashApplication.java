@@ -54,7 +54,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.collections.m_2;
-import kotlin.io.path.f;
+import kotlin.io.path.NotificationHelper;
 import kotlin.reflect.v;
 
 import app.power.AppUtils;
@@ -271,45 +271,45 @@ public class CrashApplication extends Application {
         // Notification channels exist only from API 26. A key that is already present keeps its
         // first entry.
         if (Build.VERSION.SDK_INT >= 26) {
-            if (f.a == null) {
-                f.a = new HashMap<>();
+            if (NotificationHelper.channels == null) {
+                NotificationHelper.channels = new HashMap<>();
             }
-            if (!f.a.containsKey("CHARGING_BOOST")) {
-                f.a.put("CHARGING_BOOST",
+            if (!NotificationHelper.channels.containsKey("CHARGING_BOOST")) {
+                NotificationHelper.channels.put("CHARGING_BOOST",
                         new ChannelInfo("1com.cxzh.antivirus.CHARGING_BOOST", AppUtils.getStringRes(R$string.noti_charging_boost)));
             }
-            if (!f.a.containsKey("SCHEDULED_SCAN")) {
-                f.a.put("SCHEDULED_SCAN",
+            if (!NotificationHelper.channels.containsKey("SCHEDULED_SCAN")) {
+                NotificationHelper.channels.put("SCHEDULED_SCAN",
                         new ChannelInfo("2com.cxzh.antivirus.SCHEDULED_SCAN", AppUtils.getStringRes(R$string.noti_schedule_scan)));
             }
-            if (!f.a.containsKey("UNINSTALL_REMINDER")) {
-                f.a.put("UNINSTALL_REMINDER",
+            if (!NotificationHelper.channels.containsKey("UNINSTALL_REMINDER")) {
+                NotificationHelper.channels.put("UNINSTALL_REMINDER",
                         new ChannelInfo("3com.cxzh.antivirus.UNINSTALL_REMINDER", AppUtils.getStringRes(R$string.noti_uninstall_reminder)));
             }
-            if (!f.a.containsKey("WEATHER_NOTIFICATION")) {
-                f.a.put("WEATHER_NOTIFICATION",
+            if (!NotificationHelper.channels.containsKey("WEATHER_NOTIFICATION")) {
+                NotificationHelper.channels.put("WEATHER_NOTIFICATION",
                         new ChannelInfo("4com.cxzh.antivirus.WEATHER_NOTIFICATION",
                         AppUtils.getStringRes(R$string.noti_weather_notification)));
             }
-            if (!f.a.containsKey("DEFAULT_NOTIFICATION")) {
-                f.a.put("DEFAULT_NOTIFICATION",
+            if (!NotificationHelper.channels.containsKey("DEFAULT_NOTIFICATION")) {
+                NotificationHelper.channels.put("DEFAULT_NOTIFICATION",
                         new ChannelInfo("5com.cxzh.antivirus.DEFAULT_NOTIFICATION",
                         AppUtils.getStringRes(R$string.noti_default_notification)));
             }
-            if (!f.a.containsKey("REAL_TIME_PROTECTION")) {
-                f.a.put("REAL_TIME_PROTECTION",
+            if (!NotificationHelper.channels.containsKey("REAL_TIME_PROTECTION")) {
+                NotificationHelper.channels.put("REAL_TIME_PROTECTION",
                         new ChannelInfo("6com.cxzh.antivirus.REAL_TIME_PROTECTION",
                         AppUtils.getStringRes(R$string.noti_real_time_protection)));
             }
-            if (!f.a.containsKey("PERMANENT_NOTIFICATION")) {
-                f.a.put("PERMANENT_NOTIFICATION",
+            if (!NotificationHelper.channels.containsKey("PERMANENT_NOTIFICATION")) {
+                NotificationHelper.channels.put("PERMANENT_NOTIFICATION",
                         new ChannelInfo("7com.cxzh.antivirus.PERMANENT_NOTIFICATION",
                         AppUtils.getStringRes(R$string.noti_permanent_notification)));
             }
             ArrayList<NotificationChannel> channels = new ArrayList<>();
             // Iteration follows HashMap order, so channels are created in no fixed order.
-            for (String key : (Set<String>) f.a.keySet()) {
-                ChannelInfo info = (ChannelInfo) f.a.get(key);
+            for (String key : (Set<String>) NotificationHelper.channels.keySet()) {
+                ChannelInfo info = (ChannelInfo) NotificationHelper.channels.get(key);
                 if (info != null) {
                     com.bumptech.glide.load.resource.bitmap.NewApiHelpers.beforeBuildChannel();
                     NotificationChannel channel = androidx.work.impl.background.systemjob.a_2.c(info.id, info.name);

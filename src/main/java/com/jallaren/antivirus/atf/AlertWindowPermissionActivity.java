@@ -23,7 +23,7 @@ import app.antivirus.ui.PermissionDialogListener;
 import app.antivirus.ui.DialogCancelListener;
 import app.antivirus.ui.ScanAlarmPermissionHelper;
 
-import kotlin.io.path.f;
+import kotlin.io.path.NotificationHelper;
 
 import permissions.dispatcher.RuntimePermissions;
 
@@ -88,7 +88,7 @@ public class AlertWindowPermissionActivity extends BaseActivity {
             // already granted, so no toast is shown there.
             permissionTextRes = R.string.charging_boost_setting;
 
-            permissionDialog = f.f(this, imgResId, textResId,
+            permissionDialog = NotificationHelper.createPermissionDialog(this, imgResId, textResId,
                     new PermissionDialogAction(this, 0),
                     new PermissionDialogAction(this, 1));
             permissionDialog.setOnShowListener(new PermissionDialogListener(this, 0));

@@ -62,7 +62,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.io.path.f;
+import kotlin.io.path.NotificationHelper;
 import kotlin.reflect.v;
 
 public class AtfMainService extends Service {
@@ -223,7 +223,7 @@ public class AtfMainService extends Service {
             }
 
             if (isBuildAbove26) {
-                String channelId = f.g("DEFAULT_NOTIFICATION");
+                String channelId = NotificationHelper.getChannelId("DEFAULT_NOTIFICATION");
                 Notification notif = new NotificationCompat.Builder(getApplicationContext(), channelId)
                         .setSmallIcon(R.drawable.notification50)
                         .setContentTitle(getString(R.string.atf_app_name))
@@ -270,7 +270,7 @@ public class AtfMainService extends Service {
             // command gets the titled default one. All use id 1, so each call replaces the
             // previous content.
             if(command == 2){
-                String channelId = f.g("REAL_TIME_PROTECTION");
+                String channelId = NotificationHelper.getChannelId("REAL_TIME_PROTECTION");
                 if (channelId != null) {
                     Notification notif = new NotificationCompat.Builder(getApplicationContext(), channelId)
                             .setSmallIcon(R.drawable.notification50)
@@ -282,7 +282,7 @@ public class AtfMainService extends Service {
                     }
                 }
             }else if (command == 9) {
-                String channelId = f.g("UNINSTALL_REMINDER");
+                String channelId = NotificationHelper.getChannelId("UNINSTALL_REMINDER");
                 if (channelId != null) {
                     Notification notif = new NotificationCompat.Builder(getApplicationContext(), channelId)
                             .setSmallIcon(R.drawable.notification50)
@@ -294,7 +294,7 @@ public class AtfMainService extends Service {
                     }
                 }
             }else{
-                String channelId = f.g("DEFAULT_NOTIFICATION");
+                String channelId = NotificationHelper.getChannelId("DEFAULT_NOTIFICATION");
                 if (channelId != null) {
                     Notification notif = new NotificationCompat.Builder(getApplicationContext(), channelId)
                             .setSmallIcon(R.drawable.notification50)
@@ -583,7 +583,7 @@ public class AtfMainService extends Service {
                     }
                 }
                 if (isAppAbove26)
-                    builder = new NotificationCompat.Builder(this, f.g("PERMANENT_NOTIFICATION"));
+                    builder = new NotificationCompat.Builder(this, NotificationHelper.getChannelId("PERMANENT_NOTIFICATION"));
                 else
                     builder = new NotificationCompat.Builder(this, "");
 

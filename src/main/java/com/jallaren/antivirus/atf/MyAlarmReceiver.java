@@ -15,7 +15,7 @@ import com.ralretia.antivirus.R$string;
 import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
-import kotlin.io.path.f;
+import kotlin.io.path.NotificationHelper;
 import kotlin.reflect.v;
 
 import app.power.AppUtils;
@@ -84,7 +84,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                     scanIntent.putExtra("GapDay", daysSinceScan);
                     PendingIntent scanPI = PendingIntent.getService(context, 8, scanIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                    nm.notify(26, new NotificationCompat.Builder(context, f.g("SCHEDULED_SCAN")).setSmallIcon(R$drawable.notification50)
+                    nm.notify(26, new NotificationCompat.Builder(context, NotificationHelper.getChannelId("SCHEDULED_SCAN")).setSmallIcon(R$drawable.notification50)
                             .setContentTitle(title).setContentText(content).setAutoCancel(true).setContentIntent(scanPI).build());
                 }
             }

@@ -13,7 +13,7 @@ public final class ProductStore {
     }
 
     public static String getNotificationChannelId(String key) {
-        return kotlin.io.path.f.g(key);
+        return kotlin.io.path.NotificationHelper.getChannelId(key);
     }
 
     /**

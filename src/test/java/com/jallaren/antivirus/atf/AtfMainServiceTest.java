@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import appsize.AppSizeRecorder;
-import kotlin.io.path.f;
+import kotlin.io.path.NotificationHelper;
 import prefs.AppStateChecker;
 
 import org.junit.Before;
@@ -178,7 +178,7 @@ public class AtfMainServiceTest {
 
         Notification reminder = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(26);
         assertNotNull(reminder);
-        assertEquals(f.g("SCHEDULED_SCAN"), reminder.getChannelId());
+        assertEquals(NotificationHelper.getChannelId("SCHEDULED_SCAN"), reminder.getChannelId());
         assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("3"));
         reminder.contentIntent.send();
         Intent command = shadowOf(app).getNextStartedService();

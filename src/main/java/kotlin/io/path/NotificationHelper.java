@@ -12,23 +12,23 @@ import notification.ChannelInfo;
 /**
  * Notification channels of the app and the permission dialog.
  */
-public final class f {
+public final class NotificationHelper {
     /**
      * Channel key (CHARGING_BOOST, SCHEDULED_SCAN, ...) to its ChannelInfo. CrashApplication
      * fills it when it creates the channels.
      */
-    public static HashMap a;
+    public static HashMap channels;
 
-    private f() {
+    private NotificationHelper() {
     }
 
     /**
      * The channel id for a key. Before the channels are created the id is built the same way
      * CrashApplication builds it, so a notification posted early still names its channel.
      */
-    public static String g(String key) {
-        if (a != null && a.get(key) instanceof ChannelInfo) {
-            return ((ChannelInfo) a.get(key)).id;
+    public static String getChannelId(String key) {
+        if (channels != null && channels.get(key) instanceof ChannelInfo) {
+            return ((ChannelInfo) channels.get(key)).id;
         }
         String[] keys = {"CHARGING_BOOST", "SCHEDULED_SCAN", "UNINSTALL_REMINDER", "WEATHER_NOTIFICATION",
                 "DEFAULT_NOTIFICATION", "REAL_TIME_PROTECTION", "PERMANENT_NOTIFICATION"};
@@ -44,7 +44,7 @@ public final class f {
      * A permission dialog: the image and text, an allow button (allow) and a cancel button
      * (cancel). The caller shows it.
      */
-    public static Dialog f(Activity activity, int imageRes, int textRes, DialogInterface.OnClickListener allow,
+    public static Dialog createPermissionDialog(Activity activity, int imageRes, int textRes, DialogInterface.OnClickListener allow,
                            DialogInterface.OnClickListener cancel) {
         return new AlertDialog.Builder(activity)
                 .setIcon(imageRes)
