@@ -74,7 +74,7 @@ import com.jallaren.antivirus.ui.FlashButton;
 import com.jallaren.antivirus.ui.RippleButton;
 import com.safedk.android.utils.Logger;
 
-import kotlin.io.path.g;
+import kotlin.io.path.WifiReminderChannel;
 import kotlin.reflect.v;
 
 import java.util.ArrayList;
@@ -292,7 +292,7 @@ public final class DispatchTask implements Runnable {
                                         PendingIntent pendingIntent = PendingIntent.getActivity(CrashApplication.instance, 0, intent, 67108864);
                                         NotificationManager notificationManager = (NotificationManager) CrashApplication.instance.getSystemService("notification");
                                         if (notificationManager != null) {
-                                            notificationManager.createNotificationChannel(g.a());
+                                            notificationManager.createNotificationChannel(WifiReminderChannel.create());
                                             // A fixed notification id means a later reminder
                                             // replaces the earlier one instead of stacking.
                                             notificationManager.notify(1000101, new NotificationCompat.Builder(CrashApplication.instance, "channel_01").setSmallIcon(R$drawable.notification50).setContentTitle(CrashApplication.instance.getString(R$string.atf_app_name)).setContentText(CrashApplication.instance.getString(R$string.wifi_reminder)).setAutoCancel(true).setPriority(1).setCategory("call").setVisibility(1).setContentIntent(pendingIntent).build());

@@ -29,9 +29,9 @@ public final class Api33Helpers {
     }
 
     /**
-     * The "channel_01" channel (the same one as kotlin.io.path.g.a()).
+     * The "channel_01" channel (the same one as kotlin.io.path.WifiReminderChannel.create()).
      */
     public static NotificationChannel newReminderChannel() {
-        return kotlin.io.path.g.a();
+        return kotlin.io.path.WifiReminderChannel.create();
     }
 }

@@ -6,11 +6,11 @@ import android.app.NotificationManager;
 /**
  * The "channel_01" notification channel of the Wi-Fi reminder.
  */
-public final class g {
-    private g() {
+public final class WifiReminderChannel {
+    private WifiReminderChannel() {
     }
 
-    public static NotificationChannel a() {
+    public static NotificationChannel create() {
         return new NotificationChannel("channel_01", "Wi-Fi reminder", NotificationManager.IMPORTANCE_HIGH);
     }
 }
