@@ -312,9 +312,9 @@ public class CrashApplication extends Application {
                 ChannelInfo info = (ChannelInfo) NotificationHelper.channels.get(key);
                 if (info != null) {
                     com.bumptech.glide.load.resource.bitmap.NewApiHelpers.beforeBuildChannel();
-                    NotificationChannel channel = androidx.work.impl.background.systemjob.a_2.c(info.id, info.name);
+                    NotificationChannel channel = androidx.work.impl.background.systemjob.ChannelFactory.createDefault(info.id, info.name);
                     com.bumptech.glide.load.resource.bitmap.NewApiHelpers.hideChannelBadge(channel);
-                    androidx.work.impl.background.systemjob.a_2.m(channel);
+                    androidx.work.impl.background.systemjob.ChannelFactory.silence(channel);
                     channels.add(channel);
                 }
             }

@@ -6,21 +6,21 @@ import android.app.NotificationManager;
 /**
  * Builds the app's notification channels.
  */
-public final class a_2 {
-    private a_2() {
+public final class ChannelFactory {
+    private ChannelFactory() {
     }
 
     /**
      * A channel of default importance.
      */
-    public static NotificationChannel c(String id, String name) {
+    public static NotificationChannel createDefault(String id, String name) {
         return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     /**
      * App notifications make no sound and do not vibrate.
      */
-    public static void m(NotificationChannel channel) {
+    public static void silence(NotificationChannel channel) {
         channel.setSound(null, null);
         channel.enableVibration(false);
     }
