@@ -93,7 +93,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             case 4:
                 if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                     w_2 client = (w_2) obj;
-                    client.c();
+                    client.refreshScreens();
                     return;
                 }
                 return;

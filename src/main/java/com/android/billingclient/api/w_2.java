@@ -12,7 +12,7 @@ import ad.update.MultiActionReceiver;
 
 /**
  * Registry of Wi-Fi screens (kind 2). c holds the registered screens and d the connectivity
- * receiver (MultiActionReceiver kind 4) that calls c() on each network change; c() tells every
+ * receiver (MultiActionReceiver kind 4) that calls refreshScreens() on each network change; refreshScreens() tells every
  * registered screen whether Wi-Fi is connected and refreshes it.
  */
 public final class w_2 {
@@ -25,7 +25,7 @@ public final class w_2 {
         this.d = new MultiActionReceiver(this, 4);
     }
 
-    public void c() {
+    public void refreshScreens() {
         for (Object item : new HashSet((HashSet) c)) {
             if (item instanceof WiFiDetectHomeActivity) {
                 WiFiDetectHomeActivity activity = (WiFiDetectHomeActivity) item;

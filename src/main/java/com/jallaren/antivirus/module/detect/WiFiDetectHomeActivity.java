@@ -227,7 +227,7 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
         this.waveContainer.setBackground(circleWaveDrawable);
         w_2 registry = this.receiverRegistry;
         ((HashSet) registry.c).add(this);
-        registry.c();
+        registry.refreshScreens();
         // From API 33 the receiver is registered through Api33Helpers.registerConnectivityReceiver; older versions register directly.
         if (Build.VERSION.SDK_INT >= 33) {
             com.google.android.gms.internal.ads.Api33Helpers.registerConnectivityReceiver(this, (MultiActionReceiver) registry.d, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
