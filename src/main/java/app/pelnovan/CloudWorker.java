@@ -3,7 +3,7 @@ package app.pelnovan;
 import android.accounts.OperationCanceledException;
 import android.content.ContentValues;
 
-import kotlinx.serialization.json.internal.t;
+import kotlinx.serialization.json.internal.CloudReportBuilder;
 import upload.UploadTask;
 
 /**
@@ -29,12 +29,12 @@ public final class CloudWorker implements Runnable {
                     if (!reporter.running)
                         return;
                     ContentValues values = CloudReporter.buildUploadValues(reporter);
-                    reporter.payload = new t(
+                    reporter.payload = new CloudReportBuilder(
                             reporter,
                             values,
                             null,
                             reporter.context
-                    ).r();
+                    ).build();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -54,12 +54,12 @@ public final class CloudWorker implements Runnable {
             case 1:
                 try {
                     ContentValues values = CloudReporter.buildUploadValues(reporter);
-                    reporter.payload = new t(
+                    reporter.payload = new CloudReportBuilder(
                             reporter,
                             values,
                             reporter.pendingEntries,
                             reporter.context
-                    ).r();
+                    ).build();
                 } catch (OperationCanceledException e) {
                 } catch (Exception e) {
                     e.printStackTrace();

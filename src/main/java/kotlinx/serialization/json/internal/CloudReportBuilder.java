@@ -26,13 +26,13 @@ import java.util.Properties;
  * fills the entry's md5, sha1 and totalCount (the file size), which a later upload of the file
  * sends.
  */
-public final class t {
+public final class CloudReportBuilder {
     public final CloudReporter reporter;
     public final ContentValues values;
     public final ArrayList entries;
     public final Context context;
 
-    public t(CloudReporter reporter, ContentValues values, ArrayList entries, Context context) {
+    public CloudReportBuilder(CloudReporter reporter, ContentValues values, ArrayList entries, Context context) {
         this.reporter = reporter;
         this.values = values;
         this.entries = entries;
@@ -42,7 +42,7 @@ public final class t {
     /**
      * Throws OperationCanceledException when the reporter stops while the report is built.
      */
-    public final byte[] r() throws OperationCanceledException, IOException {
+    public final byte[] build() throws OperationCanceledException, IOException {
         Properties report = new Properties();
         for (Map.Entry<String, Object> value : values.valueSet()) {
             report.setProperty(value.getKey(), String.valueOf(value.getValue()));
