@@ -52,7 +52,7 @@ public final class ScanAnimatorUpdateListener implements ValueAnimator.AnimatorU
                     valueAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
                     valueAnimator.setDuration(800L);
                     valueAnimator.setInterpolator(new DecelerateInterpolatorFactory(2));
-                    valueAnimator.addUpdateListener(new com.iwhys.library.animator.d_2(this, 9));
+                    valueAnimator.addUpdateListener(new com.iwhys.library.animator.TargetUpdateListener(this, 9));
                     valueAnimator.addListener(new ChargingAnimListener(this, 4));
                     valueAnimator.start();
 

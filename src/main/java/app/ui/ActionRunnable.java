@@ -246,7 +246,7 @@ public final class ActionRunnable implements Runnable {
                         colorAnimator.setDuration(1000L);
                         colorAnimator.setEvaluator(new ArgbEvaluator());
                         colorAnimator.setRepeatCount(0);
-                        colorAnimator.addUpdateListener(new com.iwhys.library.animator.d_2(activity, 2));
+                        colorAnimator.addUpdateListener(new com.iwhys.library.animator.TargetUpdateListener(activity, 2));
                         colorAnimator.addListener(new ChargingAnimListener(activity, 0));
                         colorAnimator.start();
                         detectTextView2.visible = true;

@@ -23,7 +23,7 @@ import ad.update.AppState;
 import app.ui.ActionRunnable;
 
 import com.ralretia.antivirus.R;
-import com.iwhys.library.animator.d_2;
+import com.iwhys.library.animator.TargetUpdateListener;
 import com.jallaren.antivirus.bean.AppSizeInternal;
 
 import java.util.List;
@@ -147,7 +147,7 @@ public class UninstallActivity extends DialogBaseActivity implements View.OnClic
         // Alpha was set to 0 just before, so any fade-in is left to the update listener.
         ObjectAnimator animator = ObjectAnimator.ofFloat(appScanContainer, "y", 0f, animeDistance);
         animator.setDuration(500);
-        animator.addUpdateListener(new d_2(this, 7));
+        animator.addUpdateListener(new TargetUpdateListener(this, 7));
         animator.start();
     }
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ralretia.antivirus.R;
-import com.iwhys.library.animator.d_2;
+import com.iwhys.library.animator.TargetUpdateListener;
 
 import app.cache.disk.DecelerateInterpolatorFactory;
 
@@ -53,7 +53,7 @@ public class ProgressBackgroundView extends View{
             ValueAnimator animator = ValueAnimator.ofFloat(0, getResources().getDimension(useBigRadius ? R.dimen.radius_big : R.dimen.radius));
             animator.setDuration(800);
             animator.setInterpolator(new DecelerateInterpolatorFactory(2));
-            animator.addUpdateListener(new d_2(this, 8));
+            animator.addUpdateListener(new TargetUpdateListener(this, 8));
             animator.start();
         }
     }

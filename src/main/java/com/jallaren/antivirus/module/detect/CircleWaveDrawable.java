@@ -35,7 +35,7 @@ public final class CircleWaveDrawable extends BasePaintDrawable {
     public final WaveManager waveManager = new WaveManager(this);
     public final Rect bounds = new Rect();
     public final RectF waveRect = new RectF();
-    public final com.iwhys.library.animator.d_2 waveCallback = new com.iwhys.library.animator.d_2(this, 1);
+    public final com.iwhys.library.animator.TargetUpdateListener waveCallback = new com.iwhys.library.animator.TargetUpdateListener(this, 1);
     public Bitmap indicatorBitmap;
     public ValueAnimator animator;
     public boolean connected;

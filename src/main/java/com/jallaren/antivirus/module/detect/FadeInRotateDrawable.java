@@ -17,7 +17,7 @@ import app.prefs.InterpolatorHolder;
 public final class FadeInRotateDrawable extends BasePaintDrawable {
     public final Rect bounds = new Rect();
     public final StartTimeHolder fadeClock = new StartTimeHolder();
-    public final com.iwhys.library.animator.d_2 invalidateCallback = new com.iwhys.library.animator.d_2(this, 3);
+    public final com.iwhys.library.animator.TargetUpdateListener invalidateCallback = new com.iwhys.library.animator.TargetUpdateListener(this, 3);
     public ValueAnimator animator;
     public int rotation;
 

@@ -17,11 +17,11 @@ import app.scan.ScanAnimatorUpdateListener;
  * 1 redraws a drawable, 2 tints an activity's window, 3 and 4 turn a scanning ring, 5 fades a
  * Wi-Fi check row in, 6 and 9 grow a scan screen's result ring, 8 grows a progress background.
  */
-public class d_2 implements ValueAnimator.AnimatorUpdateListener {
+public class TargetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public TargetUpdateListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
