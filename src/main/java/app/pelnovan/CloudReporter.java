@@ -418,7 +418,7 @@ public final class CloudReporter implements HttpCallback {
         if (task != null) {
             io.grpc.a_2 stats = task.tracker;
             if (stats != null) {
-                stats.d();
+                stats.close();
                 task.tracker = null;
             }
             task.entryList = null;
@@ -442,7 +442,7 @@ public final class CloudReporter implements HttpCallback {
         if (task != null) {
             io.grpc.a_2 stats = task.tracker;
             if (stats != null) {
-                stats.d();
+                stats.close();
                 task.tracker = null;
             }
 

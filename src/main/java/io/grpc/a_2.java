@@ -60,7 +60,7 @@ public final class a_2 implements BillingClientStateListener {
     /**
      * The apps of one cloud category ("20" risky, "30" caution) that a cloud report stored.
      */
-    public ArrayList j(String category) {
+    public ArrayList getCloudApps(String category) {
         ArrayList list = new ArrayList();
         Cursor cursor = open().query("cloud_app", new String[] {"package_name", "file_path"}, "category = ?",
                 new String[] {category}, null, null, null);
@@ -88,15 +88,15 @@ public final class a_2 implements BillingClientStateListener {
     /**
      * Closes the database (kind 7); the preference store of kind 8 needs no closing.
      */
-    public synchronized void d() {
+    public synchronized void close() {
         if (database != null) {
             database.close();
             database = null;
         }
     }
 
-    public void r() {
-        d();
+    public void release() {
+        close();
     }
 
     /** The cloud-result database: one row per reported app. */

@@ -168,7 +168,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
         ((PrefsStore) prefsFacade.b).putString(NQSPFManager.EnumCloudPassage.cloud_cancel_tag, "1");
         String curTime = AppHelpers.currentTimeString();
         ((PrefsStore) prefsFacade.b).putString(NQSPFManager.EnumCloudPassage.cloud_end_time, curTime);
-        prefsFacade.r();
+        prefsFacade.release();
         ((PrefsStore) prefsFacade.b).sharedPreferences.edit().clear().apply();
     }
 

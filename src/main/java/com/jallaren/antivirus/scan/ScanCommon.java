@@ -157,7 +157,7 @@ public class ScanCommon implements Serializable {
             // Each missing package throws inside its own try, so the remaining entries are still
             // checked.
             database = new io.grpc.a_2(context, 7);
-            ArrayList riskList = database.j("20");
+            ArrayList riskList = database.getCloudApps("20");
             Iterator it = riskList.iterator();
             while (it.hasNext()) {
                 UploadEntry entry = (UploadEntry) it.next();
@@ -172,7 +172,7 @@ public class ScanCommon implements Serializable {
             riskList.clear();
             // The "30" list is queried only when no "20" entry was found.
             if (!hasCheckRiskAppExist) {
-                ArrayList cautionList = database.j("30");
+                ArrayList cautionList = database.getCloudApps("30");
                 Iterator it2 = cautionList.iterator();
                 while (it2.hasNext()) {
                     UploadEntry entry = (UploadEntry) it2.next();
@@ -190,7 +190,7 @@ public class ScanCommon implements Serializable {
             e4.printStackTrace();
         } finally {
             if (database != null) {
-                database.d();
+                database.close();
             }
         }
         return hasCheckRiskAppExist;

@@ -979,7 +979,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
         finally {
             // The session is closed even when the loop returns early on a stop.
             if (session != null) {
-                session.d();
+                session.close();
             }
         }
         System.gc();
