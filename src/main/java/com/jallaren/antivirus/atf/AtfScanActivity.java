@@ -14,7 +14,7 @@ import ad.update.AppState;
 
 import com.bumptech.glide.MiscHelpers;
 import com.ralretia.antivirus.R;
-import com.google.android.gms.common.api.internal.t0_2;
+import com.google.android.gms.common.api.internal.DeferredScanStep;
 import com.jallaren.antivirus.atf.custom.ProgressBackgroundView;
 import com.jallaren.antivirus.atf.custom.RoundProgressBar;
 import com.jallaren.antivirus.scan.ScanController;
@@ -135,7 +135,7 @@ public class AtfScanActivity extends AtfScanBaseActivity {
     @Override
     public final void onScanStep(int count) {
         // A count of 0 is not drawn; the work is posted again after 100 ms.
-        if (count == 0) DelayedRunner.postDelayed(100L, new t0_2(this , count, 1));
+        if (count == 0) DelayedRunner.postDelayed(100L, new DeferredScanStep(this , count, 1));
         else if (safeCount != count && safeCount != 0 && count > safeCount) {
             progressText.setText(String.valueOf(count));
             progressBar.setProgress(count);

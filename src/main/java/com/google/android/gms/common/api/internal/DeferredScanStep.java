@@ -5,13 +5,13 @@ package com.google.android.gms.common.api.internal;
  * for 0, so run() only records that the deferred step came due, in the screen's safeCount, which
  * onScanStep needs non-zero before it draws later steps (and loads the scan's ads at 50).
  */
-public final class t0_2 implements Runnable {
+public final class DeferredScanStep implements Runnable {
     public final Object target;
     public final int count;
     public final int kind;
     public volatile boolean ran;
 
-    public t0_2(Object target, int count, int kind) {
+    public DeferredScanStep(Object target, int count, int kind) {
         this.target = target;
         this.count = count;
         this.kind = kind;
