@@ -12,7 +12,7 @@ import com.cyroza.engine.udid.IdProvider;
 import com.cyroza.engine.support.AppUtils;
 import com.cyroza.engine.support.Logger2;
 import com.cyroza.engine.support.StringUtils;
-import com.google.android.gms.internal.ads.i_2;
+import com.google.android.gms.internal.ads.ReportFields;
 
 import java.util.Iterator;
 import java.util.List;
@@ -67,35 +67,35 @@ public class DeviceHeader extends HeaderBase {
    @Override
    public String toString() {
       StringBuilder sb = new StringBuilder("#ID;");
-      i_2.r(this.androidId, sb, ';');
-      i_2.r(this.sessionId, sb, ';');
-      i_2.r(this.hardwareId, sb, ';');
-      i_2.r(this.appKey, sb, ';');
-      i_2.r(this.networkType, sb, ';');
-      i_2.r(this.operator, sb, ';');
-      i_2.r(this.tags, sb, ';');
-      i_2.r(this.ipAddress, sb, ';');
-      i_2.r(this.bssid, sb, ';');
-      i_2.r(this.ssid, sb, ';');
-      i_2.r(this.installId, sb, ';');
+      ReportFields.appendField(this.androidId, sb, ';');
+      ReportFields.appendField(this.sessionId, sb, ';');
+      ReportFields.appendField(this.hardwareId, sb, ';');
+      ReportFields.appendField(this.appKey, sb, ';');
+      ReportFields.appendField(this.networkType, sb, ';');
+      ReportFields.appendField(this.operator, sb, ';');
+      ReportFields.appendField(this.tags, sb, ';');
+      ReportFields.appendField(this.ipAddress, sb, ';');
+      ReportFields.appendField(this.bssid, sb, ';');
+      ReportFields.appendField(this.ssid, sb, ';');
+      ReportFields.appendField(this.installId, sb, ';');
       // The last field of the ID line gets no trailing separator.
       sb.append(StringUtils.nullToEmpty(this.packageInfo));
       sb.append("\n#INFO;");
-      i_2.r(this.uid, sb, ';');
-      i_2.r(this.userKey, sb, ';');
-      i_2.r(this.osVersion, sb, ';');
-      i_2.r(this.deviceModel, sb, ';');
-      i_2.r(this.appInfo, sb, ';');
-      i_2.r(this.timeHex, sb, ';');
-      i_2.r(this.sdkVersion, sb, ';');
-      i_2.r(this.region, sb, ';');
-      i_2.r(this.timeZone, sb, ';');
+      ReportFields.appendField(this.uid, sb, ';');
+      ReportFields.appendField(this.userKey, sb, ';');
+      ReportFields.appendField(this.osVersion, sb, ';');
+      ReportFields.appendField(this.deviceModel, sb, ';');
+      ReportFields.appendField(this.appInfo, sb, ';');
+      ReportFields.appendField(this.timeHex, sb, ';');
+      ReportFields.appendField(this.sdkVersion, sb, ';');
+      ReportFields.appendField(this.region, sb, ';');
+      ReportFields.appendField(this.timeZone, sb, ';');
       sb.append(StringUtils.nullToEmpty(this.locale));
       // Ends the locale field and leaves two empty fields, keeping later positions fixed.
       sb.append(";;;");
-      i_2.r(this.confId, sb, ';');
-      i_2.r(this.confVersion, sb, ';');
-      i_2.r(this.extraInfo, sb, ';');
+      ReportFields.appendField(this.confId, sb, ';');
+      ReportFields.appendField(this.confVersion, sb, ';');
+      ReportFields.appendField(this.extraInfo, sb, ';');
       sb.append(StringUtils.nullToEmpty(this.extendedInfo)).append(";;");
       sb.append(StringUtils.nullToEmpty(this.clientTag));
       return sb.toString();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cyroza.engine.cache2.HeaderBase;
 import com.cyroza.engine.support.NetworkUtils;
-import com.google.android.gms.internal.ads.i_2;
+import com.google.android.gms.internal.ads.ReportFields;
 
 /**
  * Semicolon-separated header record starting with #C; fields are written in constructor order.
@@ -48,7 +48,7 @@ public final class CloudHeader extends HeaderBase {
       builder.append(this.versionCode);
       builder.append(';');
       String sig = this.signature;
-      i_2.r(sig, builder, ';');
+      ReportFields.appendField(sig, builder, ';');
       builder.append(this.timeHex);
       return builder.toString();
    }

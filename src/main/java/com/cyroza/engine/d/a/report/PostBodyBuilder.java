@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.cyroza.engine.cache2.HeaderBase;
 import com.cyroza.engine.dispatch.ScanTask;
 import com.cyroza.engine.support.StringUtils;
-import com.google.android.gms.internal.ads.i_2;
+import com.google.android.gms.internal.ads.ReportFields;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class PostBodyBuilder extends HeaderBase {
       builder.append(StringUtils.nullToEmpty(marker));
       builder.append(';');
       ScanTask task = this.item;
-      i_2.r(task.fileKey, builder, ';');
+      ReportFields.appendField(task.fileKey, builder, ';');
       String value = StringUtils.nullToEmpty(this.item.sharedMeta.getSha256());
       builder.append(value);
       // Each run of semicolons holds empty fields; adding or removing one shifts every later
@@ -73,7 +73,7 @@ public final class PostBodyBuilder extends HeaderBase {
       builder.append(value);
       builder.append(";ERR_D;;");
       ScanTask signed = this.item;
-      i_2.r(signed.signerChannel, builder, ';');
+      ReportFields.appendField(signed.signerChannel, builder, ';');
       value = StringUtils.nullToEmpty(this.item.signerRegion);
       builder.append(value);
       // The record ends without a trailing separator.
