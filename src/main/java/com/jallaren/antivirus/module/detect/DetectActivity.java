@@ -17,7 +17,7 @@ import ad.update.AdLoader2;
 import ad.update.AppState;
 
 import com.ralretia.antivirus.R;
-import com.google.android.gms.measurement.internal.a0_2;
+import com.google.android.gms.measurement.internal.DetectNoOpTask;
 import com.jallaren.antivirus.CrashApplication;
 import com.jallaren.antivirus.base.BaseBackActivity;
 import com.jallaren.antivirus.util.NQSPFManager;
@@ -87,7 +87,7 @@ public class DetectActivity extends BaseBackActivity {
                 new AdLoader2("17").load(adContainer);
             }
 
-            getWindow().getDecorView().postDelayed(new a0_2(2), 1000L);
+            getWindow().getDecorView().postDelayed(new DetectNoOpTask(2), 1000L);
         }
     }
 

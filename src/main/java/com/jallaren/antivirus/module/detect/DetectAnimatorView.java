@@ -15,7 +15,7 @@ import app.prefs.PrioritizedFuture;
 import app.prefs.SharedPools;
 
 import com.ralretia.antivirus.R;
-import com.google.android.gms.measurement.internal.a0_2;
+import com.google.android.gms.measurement.internal.DetectNoOpTask;
 import com.jallaren.antivirus.CrashApplication;
 
 /**
@@ -38,7 +38,7 @@ public class DetectAnimatorView extends FrameLayout {
     public DetectAnimatorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         ScanRingResources resources = ScanRingResources.instance;
-        PrioritizedFuture preloadTask = new PrioritizedFuture(new a0_2(3), null);
+        PrioritizedFuture preloadTask = new PrioritizedFuture(new DetectNoOpTask(3), null);
         SharedPools.pools.pool.submit(preloadTask);
 
         Bitmap detectIcon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_wifi);

@@ -5,11 +5,11 @@ package com.google.android.gms.measurement.internal;
  * its ad, kind 3 as the detect view's background preload. Neither kind has work left in this
  * build, so run() only marks that it ran.
  */
-public final class a0_2 implements Runnable {
+public final class DetectNoOpTask implements Runnable {
     public final int kind;
     public volatile boolean ran;
 
-    public a0_2(int kind) {
+    public DetectNoOpTask(int kind) {
         this.kind = kind;
     }
 
