@@ -30,7 +30,7 @@ public final class CacheSizeObserver extends IPackageStatsObserver.Stub {
             totalSize = cacheSize + codeSize + dataSize;
         }
         if (totalSize > 0) {
-            ObjectWrapper.getInstance().execute(new com.google.android.gms.measurement.internal.t(totalSize, packageName, 2));
+            ObjectWrapper.getInstance().execute(new com.google.android.gms.measurement.internal.AppSizeSaveTask(totalSize, packageName, 2));
         }
     }
 }

@@ -8,12 +8,12 @@ import appsize.AppSizeRecorder;
  * Runnable whose job is picked by kind. Kind 2 records the measured total size (cache + code +
  * data) of a package, formatted for display, as that package's stored size.
  */
-public class t implements Runnable {
+public class AppSizeSaveTask implements Runnable {
     public final long size;
     public final String packageName;
     public final int kind;
 
-    public t(long size, String packageName, int kind) {
+    public AppSizeSaveTask(long size, String packageName, int kind) {
         this.size = size;
         this.packageName = packageName;
         this.kind = kind;
