@@ -41,12 +41,12 @@ public class InternalHandler extends Handler {
                             if (iconLoadTask.adapter.callbacksEnabled) {
                                 if (iconLoadTask.item != null) {
                                     Drawable drawable = iconLoadTask.item.icon;
-                                    com.google.common.base.u_2 packageKey = iconLoadTask.packageKey;
+                                    com.google.common.base.IconLoadKey packageKey = iconLoadTask.packageKey;
                                     packageKey.getClass();
 
                                     // The view may have been reused for another row, so the icon
                                     // is set only while its tag is still this task's key.
-                                    if (iconLoadTask.iconView.getTag() == packageKey.a) {
+                                    if (iconLoadTask.iconView.getTag() == packageKey.key) {
                                         iconLoadTask.iconView.setImageDrawable(drawable);
                                     }
                                 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.prefs.BackgroundTask;
 
-import com.google.common.base.u_2;
+import com.google.common.base.IconLoadKey;
 import com.jallaren.antivirus.scan.ResultItem;
 
 /**
@@ -15,13 +15,13 @@ public final class IconLoadTask extends BackgroundTask {
 
     public final ScanResultAdapter adapter;
 
-    public final u_2 packageKey;
+    public final IconLoadKey packageKey;
 
     public final ImageView iconView;
 
     public ResultItem item;
 
-    public IconLoadTask(ScanResultAdapter adapter, ImageView iconView, u_2 packageKey) {
+    public IconLoadTask(ScanResultAdapter adapter, ImageView iconView, IconLoadKey packageKey) {
         super();
         this.adapter = adapter;
         this.packageKey = packageKey;

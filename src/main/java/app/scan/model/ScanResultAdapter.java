@@ -27,7 +27,7 @@ import com.ralretia.antivirus.R$drawable;
 import com.ralretia.antivirus.R$id;
 import com.ralretia.antivirus.R$layout;
 import com.ralretia.antivirus.R$string;
-import com.google.common.base.u_2;
+import com.google.common.base.IconLoadKey;
 import com.jallaren.antivirus.scan.ResultItem;
 import com.jallaren.antivirus.util.AsyncTask$Status;
 
@@ -266,7 +266,7 @@ public final class ScanResultAdapter extends BaseAdapter {
                     holder.appIcon.setImageResource(R$drawable.icon_check_list_virus_program);
                     ImageView iconView = holder.appIcon;
                     String packageName = item.packageName;
-                    u_2 packageKey = new u_2(imageKey, 1);
+                    IconLoadKey packageKey = new IconLoadKey(imageKey, 1);
                     HashMap tasks = this.pendingTasks;
                     // Only one load per package. A package already in pendingTasks never gets
                     // another task, even on a recycled view. A null map disables loading.
