@@ -563,7 +563,7 @@ public class StartPageActivity extends Activity {
                 this,
                 params,
                 new ConsentUpdateListener(this, 0),
-                new com.google.common.util.concurrent.i0(19)
+                new com.google.common.util.concurrent.ConsentFailureLogger(19)
             );
         } else {
             this.setContentView(R$layout.atf_start_page);
@@ -580,7 +580,7 @@ public class StartPageActivity extends Activity {
                 this,
                 params,
                 new ConsentUpdateListener(this, 1),
-                new com.google.common.util.concurrent.i0(19)
+                new com.google.common.util.concurrent.ConsentFailureLogger(19)
             );
         }
 

@@ -9,10 +9,10 @@ import com.google.android.ump.FormError;
  * Failure listener of the start page's consent update (kind 19): it logs the error, and the start
  * page goes on without consent information.
  */
-public final class i0 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentFailureLogger implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public i0(int kind) {
+    public ConsentFailureLogger(int kind) {
         this.kind = kind;
     }
 
