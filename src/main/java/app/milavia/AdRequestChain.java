@@ -218,7 +218,7 @@ public abstract class AdRequestChain {
                         // 没有找到与配置匹配的请求器类
                         AdLog.error("根据配置信息没有匹配到请求器",
                                 cfg.source,
-                                "adType:" + c0_2.g(cfg.adType),
+                                "adType:" + c0_2.adTypeName(cfg.adType),
                                 "unitId:" + cfg.unitId);
                     }
                 }

@@ -10,7 +10,7 @@ public final class c0_2 {
     /**
      * Scan type of the running cloud scan: 1 full, quick or health check, 2 periodic, 3 silent.
      */
-    public static int a;
+    public static int cloudScanType;
 
     /**
      * The public key that purchase signatures are checked against. This build carries none.
@@ -23,7 +23,7 @@ public final class c0_2 {
     /**
      * The name of an AdType value, or "Unknown".
      */
-    public static String g(int adType) {
+    public static String adTypeName(int adType) {
         switch (adType) {
             case 1:
                 return "Native";

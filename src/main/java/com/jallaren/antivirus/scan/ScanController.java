@@ -298,20 +298,20 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
             prefsStore.prefs.edit().clear().apply();
             // The scan_type stored for the cloud passage is 1 for all, quick and health-check
             // scans, 2 for periodic scans and 3 for silent scans.
-            c0_2.a = 1;
+            c0_2.cloudScanType = 1;
             if (this.mScanType == 1) {
-                c0_2.a = 1;
+                c0_2.cloudScanType = 1;
             }
             else if (this.mScanType == 5) {
-                c0_2.a = 2;
+                c0_2.cloudScanType = 2;
             }
             else if (this.mScanType == 6) {
-                c0_2.a = 3;
+                c0_2.cloudScanType = 3;
             }
             else if (this.mScanType == 2 || this.mScanType == 7) {
-                c0_2.a = 1;
+                c0_2.cloudScanType = 1;
             }
-            prefsStore.putString(NQSPFManager.EnumCloudPassage.scan_type, "" + c0_2.a);
+            prefsStore.putString(NQSPFManager.EnumCloudPassage.scan_type, "" + c0_2.cloudScanType);
             prefsStore.putString(NQSPFManager.EnumCloudPassage.cloud_start_time, com.bumptech.glide.AppHelpers.currentTimeString());
         }
         // mCanRun is checked between every phase. A setCanRun(false) from another thread therefore
