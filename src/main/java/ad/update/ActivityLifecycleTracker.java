@@ -9,7 +9,7 @@ import android.os.Bundle;
 import ad.log.AdLogEntry;
 import app.monitor.AdLog;
 import config.InitConfig;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Tracks activities only when built without arguments. The InitConfig constructor sets state 1,
@@ -64,7 +64,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				if (activity.getClass().getName().equals(launchClassName)) {
 					AdLogEntry launchInfo = new AdLogEntry(null, 100, String.valueOf(0));
 
-					v.a(launchInfo);
+					AppHelpers.addLogEntry(launchInfo);
 				}
 				// Counted for every created activity, launcher or not, so it pairs with the
 				// decrement in onActivityDestroyed.
@@ -97,7 +97,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				// registered are destroyed.
 				if (AdCallbackHolder.activityCount <= 0) {
 					AdLog.info("应用退出，上传日志");
-					v.I();
+					AppHelpers.flushLog();
 				}
 				return;
 			default:

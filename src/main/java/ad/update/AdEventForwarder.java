@@ -39,7 +39,7 @@ import app.ads.base.NativeAdHolder;
 
 import java.util.Objects;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * One listener shared by many ad placements. kind picks the branch and fixes the type target must
@@ -115,7 +115,7 @@ public final class AdEventForwarder extends AdEventListener {
 					adEventListener2.onClick(adInfo, i);
 				}
 				// Runs whether or not a listener was set.
-				v.I();
+				AppHelpers.flushLog();
 				return;
 			default:
 				Bundle bundle7 = androidx.fragment.app.j.d("Ad_event", "placeid_2");

@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import configloader.RemoteConfigLoader;
 import configstore.RemoteConfigManager2;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 import ad.log.AdLogEntry;
 import app.pelnovan.CloudHandler;
 import app.ui.ActionRunnable;
@@ -82,7 +82,7 @@ public final class ConfigResponseCallback extends com.bumptech.glide.f {
                     }
                 }
                 adConfigManager2.onRequestFailed();
-                v.a(new AdLogEntry(null, 103, errorCode.toString()));
+                AppHelpers.addLogEntry(new AdLogEntry(null, 103, errorCode.toString()));
                 return;
             default:
                 AdLog.info("onError", Log.getStackTraceString(volleyError));
@@ -142,7 +142,7 @@ public final class ConfigResponseCallback extends com.bumptech.glide.f {
                         SharedPreferences.Editor editor = PrefStore.getInstance("ad_sdk").prefs.edit();
                         editor.putBoolean("key_is_new_user", false);
                         editor.apply();
-                        v.a(new AdLogEntry(null, 102, ""));
+                        AppHelpers.addLogEntry(new AdLogEntry(null, 102, ""));
                         // This loop runs over a clone because finishJob can remove entries from
                         // this same list, which would otherwise fail the iteration.
                         for (AdUpdateJobFinisher finisher : (ArrayList<AdUpdateJobFinisher>) adConfigManager2.jobFinishers.clone()) {
@@ -231,7 +231,7 @@ public final class ConfigResponseCallback extends com.bumptech.glide.f {
                     adConfigManager2.notifyConfigLoaded();
                     return;
                 }
-                v.a(new AdLogEntry(null, 103, Integer.valueOf(20303).toString()));
+                AppHelpers.addLogEntry(new AdLogEntry(null, 103, Integer.valueOf(20303).toString()));
                 return;
             default:
                 return;

@@ -29,7 +29,7 @@ import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
 import java.util.Timer;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import prefs.AppStateChecker;
 import configloader.RemoteConfigLoader;
@@ -131,7 +131,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             context.unregisterReceiver(((AtfMainService) obj).stateReceiver);
                             return;
                         }
-                        long lastPopupTime = v.r(context, NQSPFManager$EnumIMConfig.atf_charging_guide_popup_time);
+                        long lastPopupTime = AppHelpers.getLong(context, NQSPFManager$EnumIMConfig.atf_charging_guide_popup_time);
                         // at most once a day
                         if (System.currentTimeMillis() - lastPopupTime >= 86400000) {
                             // The popup work runs on its own thread, off the broadcast thread.

@@ -221,7 +221,7 @@ public class SdCardResultFragment extends Fragment implements View.OnClickListen
      */
     public void enableChargingBoost() {
         if (getContext() != null) {
-            kotlin.reflect.v.y(getContext(), NQSPFManager.EnumIMConfig.atf_charging_boost_switch, true);
+            kotlin.reflect.AppHelpers.putBoolean(getContext(), NQSPFManager.EnumIMConfig.atf_charging_boost_switch, true);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 import prefs.AppStateChecker;
 
 /**
@@ -133,7 +133,7 @@ public final class AppUtils {
      * True when the last scan started more than STALE_SCAN_MS ago, or never.
      */
     public static boolean isScanStale(Context context) {
-        long lastScan = v.r(context, NQSPFManager$EnumIMConfig.scanstartTime);
+        long lastScan = AppHelpers.getLong(context, NQSPFManager$EnumIMConfig.scanstartTime);
         return lastScan == 0 || System.currentTimeMillis() - lastScan > STALE_SCAN_MS;
     }
 
@@ -179,7 +179,7 @@ public final class AppUtils {
     public static void initChargingBoostApps(Context context) {
         if (!AppStateChecker.store(context, NQSPFManager$EnumIMConfig.atf_charging_boost_switch).prefs
                 .contains(NQSPFManager$EnumIMConfig.atf_charging_boost_switch.toString())) {
-            v.y(context, NQSPFManager$EnumIMConfig.atf_charging_boost_switch,
+            AppHelpers.putBoolean(context, NQSPFManager$EnumIMConfig.atf_charging_boost_switch,
                     !isPackageInstalled(context, "com.lxyd.optimization"));
         }
     }

@@ -1445,7 +1445,7 @@ public final class DispatchRunnable implements Runnable {
                 z = true;
             }
         }
-        if (!z && !kotlin.reflect.v.p(context, NQSPFManager$EnumIMConfig.atf_charging_boost_switch, false)) {
+        if (!z && !kotlin.reflect.AppHelpers.getBoolean(context, NQSPFManager$EnumIMConfig.atf_charging_boost_switch, false)) {
             if ((!AtfMainService.boostEnabled || !AtfMainService.screenLockEnabled || !AtfMainService.serviceStarted) && AtfMainService.serviceStarted) {
                 ((PowerManager) context.getSystemService("power")).isScreenOn();
                 ((KeyguardManager) context.getSystemService("keyguard")).inKeyguardRestrictedInputMode();

@@ -75,7 +75,7 @@ import com.jallaren.antivirus.ui.RippleButton;
 import com.safedk.android.utils.Logger;
 
 import kotlin.io.path.WifiReminderChannel;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -187,18 +187,18 @@ public final class DispatchTask implements Runnable {
             case 3:
                 AdControllerBase adControllerBase = (AdControllerBase) this.target;
                 // Cases 3, 4 and 6 all log code 301 with the ad unit index as text.
-                v.a(new AdLogEntry(adControllerBase.placeId, 301, String.valueOf(adControllerBase.adConfig.unitIndex)));
+                AppHelpers.addLogEntry(new AdLogEntry(adControllerBase.placeId, 301, String.valueOf(adControllerBase.adConfig.unitIndex)));
                 return;
             case 4:
                 AdControllerBase adControllerBase2 = (AdControllerBase) this.target;
-                v.a(new AdLogEntry(adControllerBase2.placeId, 301, String.valueOf(adControllerBase2.adConfig.unitIndex)));
+                AppHelpers.addLogEntry(new AdLogEntry(adControllerBase2.placeId, 301, String.valueOf(adControllerBase2.adConfig.unitIndex)));
                 return;
             case 5:
                 ((ViewGroup) this.target).requestLayout();
                 return;
             case 6:
                 AdControllerBase adControllerBase3 = (AdControllerBase) this.target;
-                v.a(new AdLogEntry(adControllerBase3.placeId, 301, String.valueOf(adControllerBase3.adConfig.unitIndex)));
+                AppHelpers.addLogEntry(new AdLogEntry(adControllerBase3.placeId, 301, String.valueOf(adControllerBase3.adConfig.unitIndex)));
                 return;
             case 7:
                 com.nostra13.universalimageloader.core.b_2 priceUpdate = (com.nostra13.universalimageloader.core.b_2) this.target;

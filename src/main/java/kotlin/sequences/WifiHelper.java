@@ -20,7 +20,7 @@ import com.ralretia.antivirus.R$string;
 import java.io.File;
 import java.util.ArrayList;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Wi-Fi helpers: the home-screen shortcut to the Wi-Fi check, the current SSID, and the storage
@@ -48,7 +48,7 @@ public final class WifiHelper {
                 .setIntent(intent)
                 .build();
         if (ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)) {
-            v.y(context, NQSPFManager$EnumIMConfig.has_created_wifi_shortcut, true);
+            AppHelpers.putBoolean(context, NQSPFManager$EnumIMConfig.has_created_wifi_shortcut, true);
         }
     }
 

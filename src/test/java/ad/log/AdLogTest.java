@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class AdLogTest {
     public void setUp() throws Exception {
         // A new process: no screens open yet (other tests may leave some counted) and no uploader.
         ad.update.AdCallbackHolder.activityCount = 0;
-        v.logUploader = null;
+        AppHelpers.logUploader = null;
         PrefStore.get("ad_sdk").putLong(0, "key_upload_time");
         server = ReportServer.start();
         LogUploader.uploadUrl = server.baseUrl() + "/adlog";
@@ -68,8 +68,8 @@ public class AdLogTest {
     @Test
     public void logStaysOnDeviceUntilDue() throws Exception {
         PrefStore.get("ad_sdk").putLong(System.currentTimeMillis(), "key_upload_time");
-        v.a(new AdLogEntry(null, 102, ""));
-        v.I();
+        AppHelpers.addLogEntry(new AdLogEntry(null, 102, ""));
+        AppHelpers.flushLog();
 
         waitFor(() -> text().contains("$102:"));
         Thread.sleep(300);
@@ -80,11 +80,11 @@ public class AdLogTest {
     @Test
     public void failedUploadKeepsLog() throws Exception {
         server.stop();
-        v.a(new AdLogEntry(null, 103, "20304"));
-        v.I();
+        AppHelpers.addLogEntry(new AdLogEntry(null, 103, "20304"));
+        AppHelpers.flushLog();
 
         waitFor(() -> text().contains("$103:20304:"));
-        waitFor(() -> !((UploadState) v.logUploader.state).uploading);
+        waitFor(() -> !((UploadState) AppHelpers.logUploader.state).uploading);
         assertTrue(text().contains("$103:20304:"));
         assertEquals(0, PrefStore.get("ad_sdk").getLong("key_upload_time"));
     }

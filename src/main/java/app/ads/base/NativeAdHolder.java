@@ -9,7 +9,7 @@ import com.library.ad.core.AdResult;
 import ad.log.AdLogEntry;
 import ad.update.AdEventForwarder;
 import adbase.RewardedAdBase;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Base of the presenters that show one loaded ad of a controller. The network callbacks report
@@ -42,6 +42,6 @@ public abstract class NativeAdHolder extends RewardedAdBase {
      */
     public void recordImpression() {
         owner.showTimes++;
-        v.a(new AdLogEntry(adInfo, 301, String.valueOf(owner.getParams().unitIndex)));
+        AppHelpers.addLogEntry(new AdLogEntry(adInfo, 301, String.valueOf(owner.getParams().unitIndex)));
     }
 }

@@ -9,7 +9,7 @@ import ad.log.AdLogEntry;
 import ad.update.AdEventForwarder;
 import app.monitor.AdLog;
 import app.monitor.PrefStore;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 public final class AdListenerWrapper extends AdListener {
 
@@ -73,7 +73,7 @@ public final class AdListenerWrapper extends AdListener {
                 this.controller.recordImpression();
             } else if (adInfo.getAdType() == 2 && forwarder != null) {
                 forwarder.onClick(adInfo, 0);
-                v.a(new AdLogEntry(adInfo, 302,  String.valueOf(++this.clickCount)));
+                AppHelpers.addLogEntry(new AdLogEntry(adInfo, 302,  String.valueOf(++this.clickCount)));
             }
         }
 

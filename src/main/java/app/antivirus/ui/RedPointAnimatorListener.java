@@ -24,8 +24,8 @@ public final class RedPointAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        kotlin.reflect.v.y(this.activity.context, NQSPFManager$EnumIMConfig.isMainRedPoint, true);
-        kotlin.reflect.v.y(this.activity.context, NQSPFManager$EnumIMConfig.isShowSdCardAnimitor, true);
+        kotlin.reflect.AppHelpers.putBoolean(this.activity.context, NQSPFManager$EnumIMConfig.isMainRedPoint, true);
+        kotlin.reflect.AppHelpers.putBoolean(this.activity.context, NQSPFManager$EnumIMConfig.isShowSdCardAnimitor, true);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class RedPointAnimatorListener implements Animator.AnimatorListener
         // On a normal end the layout is hidden (8 is GONE). The given animator restarts at 800 ms
         // with repeat mode 1 (RESTART), and then the view is shown.
         this.activity.scanSdcardLayout.setVisibility(8);
-        kotlin.reflect.v.y(this.activity.context, NQSPFManager$EnumIMConfig.isMainRedPoint, true);
-        kotlin.reflect.v.y(this.activity.context, NQSPFManager$EnumIMConfig.isShowSdCardAnimitor, true);
+        kotlin.reflect.AppHelpers.putBoolean(this.activity.context, NQSPFManager$EnumIMConfig.isMainRedPoint, true);
+        kotlin.reflect.AppHelpers.putBoolean(this.activity.context, NQSPFManager$EnumIMConfig.isShowSdCardAnimitor, true);
         this.animator.setDuration(800L);
         this.animator.setRepeatMode(1);
         this.animator.start();

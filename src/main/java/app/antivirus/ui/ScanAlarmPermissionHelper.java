@@ -38,23 +38,23 @@ public abstract class ScanAlarmPermissionHelper {
         long currentTimeMillis = System.currentTimeMillis();
         // The first init time is stored only once. It is the baseline when no scan start is
         // recorded.
-        if (kotlin.reflect.v.r(context, NQSPFManager$EnumIMConfig.atf_first_init_time) == 0) {
+        if (kotlin.reflect.AppHelpers.getLong(context, NQSPFManager$EnumIMConfig.atf_first_init_time) == 0) {
             ((PrefsStore) ComponentHub.getInstance(context).deferredDependencies).putLong(NQSPFManager$EnumIMConfig.atf_first_init_time, currentTimeMillis);
         }
         // With the reminder switch off, any pending alarm is cancelled. The switch defaults to on.
-        if (!kotlin.reflect.v.p(context, NQSPFManager$EnumIMConfig.atf_scan_notice_switch, true)) {
+        if (!kotlin.reflect.AppHelpers.getBoolean(context, NQSPFManager$EnumIMConfig.atf_scan_notice_switch, true)) {
             cancelScanAlarm(context);
             return;
         }
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, MyAlarmReceiver.class), 67108864);
         long alarmStart = System.currentTimeMillis();
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        long lastScanTime = kotlin.reflect.v.r(context, NQSPFManager$EnumIMConfig.scanstartTime);
+        long lastScanTime = kotlin.reflect.AppHelpers.getLong(context, NQSPFManager$EnumIMConfig.scanstartTime);
         if (lastScanTime == 0) {
-            lastScanTime = kotlin.reflect.v.r(context, NQSPFManager$EnumIMConfig.atf_first_init_time);
+            lastScanTime = kotlin.reflect.AppHelpers.getLong(context, NQSPFManager$EnumIMConfig.atf_first_init_time);
         }
         // Remind right away after 5 days since the last scan, or after 2 days when no scan was done yet in this version.
-        if (currentTimeMillis - lastScanTime >= (!kotlin.reflect.v.p(context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false) && kotlin.reflect.v.r(context, NQSPFManager$EnumIMConfig.scanstartTime) != 0 ? 432000000 : 172800000)) {
+        if (currentTimeMillis - lastScanTime >= (!kotlin.reflect.AppHelpers.getBoolean(context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false) && kotlin.reflect.AppHelpers.getLong(context, NQSPFManager$EnumIMConfig.scanstartTime) != 0 ? 432000000 : 172800000)) {
             // An overdue scan triggers the reminder right away.
             context.sendBroadcast(new Intent(context, MyAlarmReceiver.class));
             // Type 0 is RTC_WAKEUP, so the alarm fires now and then every 24 hours. Setting the

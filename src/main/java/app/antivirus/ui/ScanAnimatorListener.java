@@ -69,28 +69,28 @@ public final class ScanAnimatorListener implements Animator.AnimatorListener {
                 if (AppUtils.isOverwriteInstall(atfScanActivity.context) || AppStateChecker.getInt(atfScanActivity.context, NQSPFManager$EnumJallaRen.oldversionCode) == 0) {
                     // A launch with callType 3 is never treated as the first scan of this version.
                     int callTypeIsThree = atfScanActivity.callType == 3 ? 1 : 0;
-                    boolean twoDayNoticeShown = kotlin.reflect.v.p(atfScanActivity.context, NQSPFManager$EnumIMConfig.isShowTwoDayScanNotice, false);
+                    boolean twoDayNoticeShown = kotlin.reflect.AppHelpers.getBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isShowTwoDayScanNotice, false);
                     AppUtils.isOverwriteInstall(atfScanActivity.context);
                     AppStateChecker.getInt(atfScanActivity.context, NQSPFManager$EnumJallaRen.oldversionCode);
-                    kotlin.reflect.v.p(atfScanActivity.context, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, false);
-                    boolean firstScanInited = kotlin.reflect.v.p(atfScanActivity.context, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, false);
+                    kotlin.reflect.AppHelpers.getBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, false);
+                    boolean firstScanInited = kotlin.reflect.AppHelpers.getBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, false);
                     // On the first pass in this version, the version is marked initialised and it
                     // is decided whether this counts as the first scan. Later passes only clear
                     // that flag, and only when the two-day notice was shown.
                     if (!firstScanInited) {
-                        kotlin.reflect.v.y(atfScanActivity.context, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, true);
+                        kotlin.reflect.AppHelpers.putBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, true);
                         if (callTypeIsThree != 0 || twoDayNoticeShown) {
-                            kotlin.reflect.v.y(atfScanActivity.context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false);
+                            kotlin.reflect.AppHelpers.putBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false);
                         } else {
-                            kotlin.reflect.v.y(atfScanActivity.context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, true);
+                            kotlin.reflect.AppHelpers.putBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, true);
                         }
                     } else if (twoDayNoticeShown) {
-                        kotlin.reflect.v.y(atfScanActivity.context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false);
+                        kotlin.reflect.AppHelpers.putBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false);
                     }
                 }
                 ((PrefsStore) ComponentHub.getInstance(atfScanActivity.context).imConfigPrefs).putLong(NQSPFManager$EnumIMConfig.scanstartTime, Calendar.getInstance().getTimeInMillis());
                 // The background colour animation is enabled again for every new scan.
-                kotlin.reflect.v.y(atfScanActivity.context, NQSPFManager$EnumIMConfig.isCanShowBgColorAnimAgain, true);
+                kotlin.reflect.AppHelpers.putBoolean(atfScanActivity.context, NQSPFManager$EnumIMConfig.isCanShowBgColorAnimAgain, true);
                 // Scan state is reset before the worker thread starts, so the worker never sees
                 // counts or a package from an earlier run.
                 atfScanActivity.isDone = false;

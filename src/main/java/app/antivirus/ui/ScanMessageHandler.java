@@ -93,7 +93,7 @@ public final class ScanMessageHandler extends Handler {
                     scanIntent.setClass(startPageActivity.appContext, AtfMainActivity.class);
                     scanIntent.putExtra("call_type", 5);
                     scanIntent.putExtra("caller", 1);
-                    scanIntent.putExtra("isFirstScan", kotlin.reflect.v.r(startPageActivity.appContext, NQSPFManager$EnumIMConfig.scanstartTime) == 0);
+                    scanIntent.putExtra("isFirstScan", kotlin.reflect.AppHelpers.getLong(startPageActivity.appContext, NQSPFManager$EnumIMConfig.scanstartTime) == 0);
                     scanIntent.addFlags(32768);
                     startActivityChecked(startPageActivity, scanIntent);
                     startPageActivity.finish();

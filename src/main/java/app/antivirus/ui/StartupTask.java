@@ -68,9 +68,9 @@ public final class StartupTask implements Runnable {
                     // current version code is recorded.
                     if (currentVersionCode != 0 || oldVersionCode != 0) {
                         AppStateChecker.putBoolean(activity.appContext, NQSPFManager$EnumJallaRen.overwrithinstall, true);
-                        kotlin.reflect.v.y(activity.appContext, NQSPFManager$EnumIMConfig.isShowMainPage, true);
+                        kotlin.reflect.AppHelpers.putBoolean(activity.appContext, NQSPFManager$EnumIMConfig.isShowMainPage, true);
                         ((PrefsStore) ComponentHub.getInstance(activity.appContext).dependencyGroups).putBoolean(NQSPFManager$EnumJallaRen.is_show_whats_new, true);
-                        if (!kotlin.reflect.v.p(activity.appContext, NQSPFManager$EnumIMConfig.has_autoscan_after_app_updated, false)) {
+                        if (!kotlin.reflect.AppHelpers.getBoolean(activity.appContext, NQSPFManager$EnumIMConfig.has_autoscan_after_app_updated, false)) {
                             activity.adsReady = true;
                         }
                         // The outgoing version becomes the old version. When the current code is
@@ -96,29 +96,29 @@ public final class StartupTask implements Runnable {
                     ((PrefsStore) ComponentHub.getInstance(activity.appContext).dependencyGroups).putInt(activity.launchStep, NQSPFManager$EnumJallaRen.currentversioncode);
                     // Checked on every version increase, including a fresh install with both
                     // stored codes at 0.
-                    if (!kotlin.reflect.v.p(activity.appContext, NQSPFManager$EnumIMConfig.has_created_wifi_shortcut, false)) {
+                    if (!kotlin.reflect.AppHelpers.getBoolean(activity.appContext, NQSPFManager$EnumIMConfig.has_created_wifi_shortcut, false)) {
                         kotlin.sequences.WifiHelper.requestWifiShortcut(activity.appContext);
                     }
                 }
-                kotlin.reflect.v.y(activity.appContext, NQSPFManager$EnumIMConfig.has_autoscan_after_app_updated, false);
+                kotlin.reflect.AppHelpers.putBoolean(activity.appContext, NQSPFManager$EnumIMConfig.has_autoscan_after_app_updated, false);
                 // The scan alarm is either scheduled or cancelled on every start, never left as it
                 // was.
-                if (kotlin.reflect.v.p(activity.appContext, NQSPFManager$EnumIMConfig.atf_scan_notice_switch, true)) {
+                if (kotlin.reflect.AppHelpers.getBoolean(activity.appContext, NQSPFManager$EnumIMConfig.atf_scan_notice_switch, true)) {
                     ScanAlarmPermissionHelper.scheduleScanAlarm(activity.appContext);
                 } else {
                     ScanAlarmPermissionHelper.cancelScanAlarm(activity.appContext);
                 }
-                kotlin.reflect.v.y(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, true);
+                kotlin.reflect.AppHelpers.putBoolean(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, true);
                 // Each version code is compared only after its package is found installed. Either
                 // package at or above 6 or 11 leads to the same call with false.
                 if (AppUtils.isPackageInstalled(activity.appContext, "com.ralretia.wifi") && AppUtils.getVersionCode(activity.appContext, "com.ralretia.wifi") >= 6) {
-                    kotlin.reflect.v.y(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, false);
+                    kotlin.reflect.AppHelpers.putBoolean(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, false);
                 }
 
                 if (AppUtils.isPackageInstalled(activity.appContext, "com.picoo.antivirus") && AppUtils.getVersionCode(activity.appContext, "com.picoo.antivirus") >= 11) {
-                    kotlin.reflect.v.y(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, false);
+                    kotlin.reflect.AppHelpers.putBoolean(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, false);
                 }
-                kotlin.reflect.v.p(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, true);
+                kotlin.reflect.AppHelpers.getBoolean(activity.appContext, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, true);
                 break;
 
             case 1:

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.server.converter.zaa;
 import com.google.android.gms.common.server.response.FastJsonResponse$Field;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Rebuilds a FastJsonResponse$Field from a parcel. Fields may come in any order. Unknown ids are
@@ -15,7 +15,7 @@ import kotlin.reflect.v;
 public final class FieldCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = v.J(parcel);
+        int end = AppHelpers.validateObjectHeader(parcel);
         String outputFieldName = null;
         String concreteTypeName = null;
         zaa converter = null;
@@ -31,38 +31,38 @@ public final class FieldCreator implements Parcelable.Creator {
             // id.
             switch ((char) header) {
                 case 1:
-                    versionCode = v.D(header, parcel);
+                    versionCode = AppHelpers.readInt(header, parcel);
                     break;
                 case 2:
-                    typeIn = v.D(header, parcel);
+                    typeIn = AppHelpers.readInt(header, parcel);
                     break;
                 case 3:
-                    typeInArray = v.A(header, parcel);
+                    typeInArray = AppHelpers.readBoolean(header, parcel);
                     break;
                 case 4:
-                    typeOut = v.D(header, parcel);
+                    typeOut = AppHelpers.readInt(header, parcel);
                     break;
                 case 5:
-                    typeOutArray = v.A(header, parcel);
+                    typeOutArray = AppHelpers.readBoolean(header, parcel);
                     break;
                 case 6:
-                    outputFieldName = v.j(header, parcel);
+                    outputFieldName = AppHelpers.readString(header, parcel);
                     break;
                 case 7:
-                    safeParcelFieldId = v.D(header, parcel);
+                    safeParcelFieldId = AppHelpers.readInt(header, parcel);
                     break;
                 case '\b':
-                    concreteTypeName = v.j(header, parcel);
+                    concreteTypeName = AppHelpers.readString(header, parcel);
                     break;
                 case '\t':
-                    converter = (zaa) v.i(parcel, header, zaa.CREATOR);
+                    converter = (zaa) AppHelpers.readParcelable(parcel, header, zaa.CREATOR);
                     break;
                 default:
-                    v.H(header, parcel);
+                    AppHelpers.skipUnknownField(header, parcel);
                     break;
             }
         }
-        v.o(end, parcel);
+        AppHelpers.ensureAtEnd(end, parcel);
         // The argument order differs from the id order: outputFieldName (id 6) is passed before
         // safeParcelFieldId (id 7).
         return new FastJsonResponse$Field<>(versionCode, typeIn, typeInArray, typeOut, typeOutArray, outputFieldName, safeParcelFieldId, concreteTypeName, converter);

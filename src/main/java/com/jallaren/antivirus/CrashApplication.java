@@ -55,7 +55,7 @@ import java.util.Set;
 
 import kotlin.collections.m_2;
 import kotlin.io.path.NotificationHelper;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import app.power.AppUtils;
 import app.power.DeviceInfo;
@@ -223,13 +223,13 @@ public class CrashApplication extends Application {
                 builder.f = new x_2(11);
             }
             x_2 fileNameGenerator = builder.f;
-            File cacheDir = v.q(applicationContext, false);
+            File cacheDir = AppHelpers.getCacheDir(applicationContext, false);
             File imageCacheDir = new File(cacheDir, "uil-images");
             if (!imageCacheDir.exists()) {
                 // mkdir creates only the last directory level, and a failure is ignored.
                 imageCacheDir.mkdir();
             }
-            v.q(applicationContext, true);
+            AppHelpers.getCacheDir(applicationContext, true);
             ImageDiskCache diskCache = new ImageDiskCache();
             if (fileNameGenerator == null) {
                 throw new IllegalArgumentException("fileNameGenerator argument must be not null");

@@ -8,7 +8,7 @@ import org.robolectric.internal.bytecode.ShadowProviders;
 
 /**
  * Robolectric never loads "kotlin." classes into its sandbox, but some of the app's own classes
- * live there (kotlin.reflect.v, kotlin.io.path.NotificationHelper ...) and take Android types; loaded outside the
+ * live there (kotlin.reflect.AppHelpers, kotlin.io.path.NotificationHelper ...) and take Android types; loaded outside the
  * sandbox they fail to link. This lets the sandbox load the kotlin packages too. Registered in
  * META-INF/services/org.robolectric.config.AndroidConfigurer.
  */

@@ -26,7 +26,7 @@ import com.jallaren.antivirus.util.NQSPFManager;
 
 import java.util.Locale;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 import kotlin.sequences.WifiHelper;
 
 import app.billing.PurchaseManager;
@@ -144,15 +144,15 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
             // Each switch below follows the same pattern. The value is inverted, written back, and
             // the checkbox is set in each branch, because a direct checkbox click has already
             // toggled it.
-            if (v.p(context,
+            if (AppHelpers.getBoolean(context,
                     config, true)) {
-                v.y(context, config, false);
+                AppHelpers.putBoolean(context, config, false);
                 scanNoticeCheckBox.setChecked(false);
                 // Only the scan notice switch also calls ScanAlarmPermissionHelper, in addition to
                 // updating its stored value.
                 ScanAlarmPermissionHelper.cancelScanAlarm(context);
             } else {
-                v.y(context, config, true);
+                AppHelpers.putBoolean(context, config, true);
                 scanNoticeCheckBox.setChecked(true);
                 ScanAlarmPermissionHelper.scheduleScanAlarm(context);
             }
@@ -160,12 +160,12 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.uninstall_reminder_image || id == R.id.setting_uninstall_reminder) {
 
             com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch;
-            if (v.p(context,
+            if (AppHelpers.getBoolean(context,
                     config, true)) {
-                v.y(context, config, false);
+                AppHelpers.putBoolean(context, config, false);
                 uninstallReminderCheckBox.setChecked(false);
             } else {
-                v.y(context, config, true);
+                AppHelpers.putBoolean(context, config, true);
                 uninstallReminderCheckBox.setChecked(true);
             }
 
@@ -180,12 +180,12 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
             );
         } else if (id == R.id.wifi_reminder_image || id == R.id.setting_wifi_reminder) {
             com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig config = NQSPFManager.EnumIMConfig.atf_wifi_remind_switch;
-            if (v.p(context,
+            if (AppHelpers.getBoolean(context,
                     config, true)) {
-                v.y(context, config, false);
+                AppHelpers.putBoolean(context, config, false);
                 wifiReminderCheckBox.setChecked(false);
             } else {
-                v.y(context, config, true);
+                AppHelpers.putBoolean(context, config, true);
                 wifiReminderCheckBox.setChecked(true);
             }
 
@@ -283,13 +283,13 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
             monitoringText.setText(R.string.scan_real_time_protection);
         }
 
-        boolean scanNoticeEnabled = v.p(context, NQSPFManager.EnumIMConfig.atf_scan_notice_switch, true);
+        boolean scanNoticeEnabled = AppHelpers.getBoolean(context, NQSPFManager.EnumIMConfig.atf_scan_notice_switch, true);
         scanNoticeCheckBox.setChecked(scanNoticeEnabled);
 
-        boolean uninstallReminderSwitchOpened = v.p(context, NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch, true);
+        boolean uninstallReminderSwitchOpened = AppHelpers.getBoolean(context, NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch, true);
         uninstallReminderCheckBox.setChecked(uninstallReminderSwitchOpened);
 
-        boolean wifiReminderOpened = v.p(context, NQSPFManager.EnumIMConfig.atf_wifi_remind_switch, true);
+        boolean wifiReminderOpened = AppHelpers.getBoolean(context, NQSPFManager.EnumIMConfig.atf_wifi_remind_switch, true);
         wifiReminderCheckBox.setChecked(wifiReminderOpened);
 
         // VIP user does not need ads

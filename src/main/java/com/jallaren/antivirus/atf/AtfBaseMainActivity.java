@@ -65,7 +65,7 @@ import static com.jallaren.antivirus.util.NQSPFManager.EnumIMConfig;
 import static com.jallaren.antivirus.util.NQSPFManager.EnumJallaRen;
 import com.safedk.android.utils.Logger;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import prefs.AppStateChecker;
 
@@ -120,7 +120,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
 
     /**
      * Requires dangerTextLayout, dangerText, scanningText and neverScanText to exist; none of them
-     * is null-checked here. When there are no risk items and v.r gives 0 for scanstartTime,
+     * is null-checked here. When there are no risk items and AppHelpers.getLong gives 0 for scanstartTime,
      * visibilities are left as they were.
      */
     public final void updateScanStatus() {
@@ -132,10 +132,10 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             neverScanText.setVisibility(View.GONE);
         } else {
             dangerTextLayout.setVisibility(View.INVISIBLE);
-            if (v.r(context, EnumIMConfig.scanstartTime) != 0) {
+            if (AppHelpers.getLong(context, EnumIMConfig.scanstartTime) != 0) {
                 neverScanText.setVisibility(View.GONE);
                 scanningText.setVisibility(View.VISIBLE);
-                long lastScanTime = v.r(context, EnumIMConfig.scanstartTime);
+                long lastScanTime = AppHelpers.getLong(context, EnumIMConfig.scanstartTime);
                 if (lastScanTime == 0) {
                     scanningText.setText(R.string.main_neverscan);
                 } else {
@@ -239,20 +239,20 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Shows the background animation only when v.r returns 0 for scanstartTime or the scan is
+     * Shows the background animation only when AppHelpers.getLong returns 0 for scanstartTime or the scan is
      * stale, and only while isShowBgColorAnimThisTime is false. Setting that flag right after
      * means one showing per flag reset.
      */
     public final void maybeShowBgAnimation() {
-        if (v.r(context,
+        if (AppHelpers.getLong(context,
                 EnumIMConfig.scanstartTime) == 0 || AppUtils.isScanStale(
                 context)) {
-            if (!v.p(context,
+            if (!AppHelpers.getBoolean(context,
                     EnumIMConfig.isShowBgColorAnimThisTime, false)) {
                 showBgColorAnimation();
-                v.y(context,
+                AppHelpers.putBoolean(context,
                         EnumIMConfig.isShowBgColorAnimThisTime, true);
-                v.y(context,
+                AppHelpers.putBoolean(context,
                         EnumIMConfig.isCanShowBgColorAnimAgain, false);
             }
         }
@@ -474,7 +474,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
     }
 
     /**
-     * callType is forwarded only when it is 5 or 3, otherwise 0. isFirstScan is true only when v.r
+     * callType is forwarded only when it is 5 or 3, otherwise 0. isFirstScan is true only when AppHelpers.getLong
      * gives 0 for scanstartTime.
      */
     public final void startScanActivity() {
@@ -491,7 +491,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
         intent.putExtra("caller", caller);
 
         boolean isFirstScan = false;
-        if (v.r(context,
+        if (AppHelpers.getLong(context,
                 EnumIMConfig.scanstartTime) == 0) {
             isFirstScan = true;
         }
@@ -505,7 +505,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
         int id = v.getId();
 
         if (id == R.id.setting_btn) {
-            kotlin.reflect.v.y(context,
+            kotlin.reflect.AppHelpers.putBoolean(context,
                     EnumIMConfig.isMainRedPoint, false);
             settingImage.setImageResource(R.drawable.ic_action_overflow);
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(context, MenuMoreActivity.class));
@@ -522,7 +522,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             intent.setClass(context, SdCardScanActivity.class);
             intent.putExtra("", "More Page Scan SD Card");
             this.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
-            kotlin.reflect.v.y(context,
+            kotlin.reflect.AppHelpers.putBoolean(context,
                     EnumIMConfig.isMeumRedPoint, true);
 
         } else if (id == R.id.scanning_danger_text) {
@@ -668,7 +668,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             // The flag is cleared so the bottom pop is shown only once per setting of
             // is_show_menu.
             AppStateChecker.setFlag(context, EnumJallaRen.is_show_menu, false);
-        } else if (kotlin.reflect.v.p(context,
+        } else if (kotlin.reflect.AppHelpers.getBoolean(context,
                 EnumIMConfig.isShowMainPage, false)) {
             // The layout listener is added only for callers 0 to 2, when the instance was not
             // restored, and only when the title layout exists.
@@ -691,7 +691,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             boolean isRequestFirstEnterAds = adPrefs.getBoolean(EnumIMConfig.isRequestFirstEnterAds,
                     false);
             boolean isFirstScan = false;
-            if (kotlin.reflect.v.r(context,
+            if (kotlin.reflect.AppHelpers.getLong(context,
                     EnumIMConfig.scanstartTime) == 0) {
                 isFirstScan = true;
             }
@@ -770,7 +770,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
 
                 adPrefs.putBoolean(EnumIMConfig.isRequestFirstEnterAds,
                         true);// 标识已经请求过广告一次
-                // onDestroy clears this again while v.r gives 0 for scanstartTime.
+                // onDestroy clears this again while AppHelpers.getLong gives 0 for scanstartTime.
                 adPrefs.putBoolean(EnumIMConfig.isSkipAdRequestOnce, true);
             }
         }
@@ -791,23 +791,23 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
         hasAdNetwork = AppHelpers.isNetworkConnected(context);
         // After the first resume this is true, and onCreate uses it to decide on the title-layout
         // listener.
-        v.y(context,
+        AppHelpers.putBoolean(context,
                 EnumIMConfig.isShowMainPage, true);
-        // Risk items take priority; onScanned runs only when there are none and v.r gives a
+        // Risk items take priority; onScanned runs only when there are none and AppHelpers.getLong gives a
         // nonzero scanstartTime.
         if (AppUtils.hasRiskItems(context)) {
             onUntreatedEventsFound();
-        } else if (v.r(context,
+        } else if (AppHelpers.getLong(context,
                 EnumIMConfig.scanstartTime) != 0) {
             onScanned();
-        } else if ((v.r(context, EnumIMConfig.scanstartTime) == 0) && !AppUtils.hasRiskItems(context)) {
+        } else if ((AppHelpers.getLong(context, EnumIMConfig.scanstartTime) == 0) && !AppUtils.hasRiskItems(context)) {
             onNeverScanned();
         }
 
         showPendingDialog();
         updateScanStatus();
 
-        boolean isMainRedPoint = v.p(context,
+        boolean isMainRedPoint = AppHelpers.getBoolean(context,
                 EnumIMConfig.isMainRedPoint, false);
         long lastCheckMenuMoreTime = settingsPrefs.prefs.getLong(
                 EnumJallaRen.last_menu_more_time.toString(), System.currentTimeMillis());
@@ -820,7 +820,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
         // also passes.
         if (Math.abs(System.currentTimeMillis() - lastCheckMenuMoreTime) > 3 * 24 * 60 * 60 * 1000) {
 
-            boolean isShowSdCardAnimitor = v.p(context,
+            boolean isShowSdCardAnimitor = AppHelpers.getBoolean(context,
                     EnumIMConfig.isShowSdCardAnimitor, false);
             if (isShowSdCardAnimitor == true) {
 
@@ -852,7 +852,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             bgAnimator.cancel();
         }
 
-        if (v.r(context,
+        if (AppHelpers.getLong(context,
                 EnumIMConfig.scanstartTime) == 0) {
             ((PrefsStore) ComponentHub.getInstance(context).deferredPrefs)
                     .putBoolean(EnumIMConfig.isSkipAdRequestOnce, false);

@@ -221,7 +221,7 @@ public class AtfMainActivity extends AtfBaseMainActivity {
             mainView.setBackgroundResource(R.drawable.activity_background);
             return;
         }
-        boolean showAnimTime = kotlin.reflect.v.p(this, NQSPFManager.EnumIMConfig.isShowBgColorAnimThisTime, false);
+        boolean showAnimTime = kotlin.reflect.AppHelpers.getBoolean(this, NQSPFManager.EnumIMConfig.isShowBgColorAnimThisTime, false);
         if (showAnimTime) {
             mainView.setBackgroundColor(getResources().getColor(R.color.main_first));
         } else {
@@ -437,15 +437,15 @@ public class AtfMainActivity extends AtfBaseMainActivity {
             return;
         }
         boolean isFirstshow = settingsPrefs.getBoolean(NQSPFManager.EnumJallaRen.isfirstproanimnewshow, Boolean.FALSE);
-        final boolean firstScanDone = kotlin.reflect.v.p(context, NQSPFManager.EnumIMConfig.isFirstScan, false);
+        final boolean firstScanDone = kotlin.reflect.AppHelpers.getBoolean(context, NQSPFManager.EnumIMConfig.isFirstScan, false);
         boolean visible = mainIconSdcardLayout != null ? mainIconSdcardLayout.getVisibility() != View.VISIBLE : false;
         // Branch order matters. Until the first scan is recorded, a new intent or callType 3 or 5
         // only sets isFirstScan and plays nothing. After that, the one-time animation runs once,
         // and later runs are rationed by the three-day rule.
         if (!firstScanDone && !isReturnFromScan && isNewIntent) {
-            kotlin.reflect.v.y(context, NQSPFManager.EnumIMConfig.isFirstScan, true);
+            kotlin.reflect.AppHelpers.putBoolean(context, NQSPFManager.EnumIMConfig.isFirstScan, true);
         } else if (!firstScanDone && !isReturnFromScan && (this.callType == 3 || this.callType == 5)) {
-            kotlin.reflect.v.y(context, NQSPFManager.EnumIMConfig.isFirstScan, true);
+            kotlin.reflect.AppHelpers.putBoolean(context, NQSPFManager.EnumIMConfig.isFirstScan, true);
         } else if (!isFirstshow && isNewIntent && mainIconSdcardLayout != null && mainIconSdcardLayout.getVisibility() != View.VISIBLE) {
             playLightAnimation();
             settingsPrefs.putBoolean(NQSPFManager.EnumJallaRen.isfirstproanimnewshow, Boolean.TRUE);

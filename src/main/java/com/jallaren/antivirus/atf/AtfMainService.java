@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.io.path.NotificationHelper;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 public class AtfMainService extends Service {
 
@@ -443,14 +443,14 @@ public class AtfMainService extends Service {
                     itm.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     itm.putExtra("call_type", 3);
                     itm.putExtra("caller", 2);
-                    long strTime = v.r(context, NQSPFManager.EnumIMConfig.scanstartTime);
+                    long strTime = AppHelpers.getLong(context, NQSPFManager.EnumIMConfig.scanstartTime);
                     // A stored start time of zero marks the first scan.
                     boolean isFirstScan = strTime == 0 ? true : false;
                     itm.putExtra("isFirstScan", isFirstScan);
                     startActivity(itm);
                     if (AppUtils.isOverwriteInstall(context)) {
-                        v.y(context, NQSPFManager.EnumIMConfig.has_autoscan_after_app_updated, true);
-                        v.y(context, NQSPFManager.EnumIMConfig.isShowMainPage, true);
+                        AppHelpers.putBoolean(context, NQSPFManager.EnumIMConfig.has_autoscan_after_app_updated, true);
+                        AppHelpers.putBoolean(context, NQSPFManager.EnumIMConfig.isShowMainPage, true);
                     }
                 }
                 break;

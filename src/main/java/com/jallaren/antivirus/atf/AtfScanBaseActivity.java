@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Abstract scan screen; subclasses supply launchResult, releaseResources and onScanStep.
@@ -344,7 +344,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
 
         // Back presses more than 3,600,000 ms (one hour) after the stored time return without
         // leaving the screen. Math.abs keeps a clock set backwards from giving a negative span.
-        long last_scan_time = v.r(this.context, NQSPFManager.EnumIMConfig.scanappsTime);
+        long last_scan_time = AppHelpers.getLong(this.context, NQSPFManager.EnumIMConfig.scanappsTime);
         long this_time = System.currentTimeMillis();
         long span = Math.abs(this_time - last_scan_time);
         if (isBack && !isFinishingToGuide) {

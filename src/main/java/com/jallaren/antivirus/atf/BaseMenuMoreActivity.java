@@ -45,7 +45,7 @@ import com.jallaren.antivirus.ui.TextProgressBar;
 import com.jallaren.antivirus.util.NQSPFManager;
 import com.safedk.android.utils.Logger;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import app.popup.PopupDialog;
 
@@ -417,7 +417,7 @@ public abstract class BaseMenuMoreActivity extends BaseActivity implements View.
             intentSdScan.putExtra("", "More Page Scan SD Card");
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intentSdScan);
             //To remove the SDCARD red point icon
-            v.y(context, NQSPFManager.EnumIMConfig.isMeumRedPoint, true);
+            AppHelpers.putBoolean(context, NQSPFManager.EnumIMConfig.isMeumRedPoint, true);
 
         } else if (id == R.id.setting_remove_ads) {//removeAds
             new PopupDialog(this, 2).show();

@@ -11,7 +11,7 @@ import app.power.AppUtils;
 
 import com.jallaren.antivirus.util.NQSPFManager;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import prefs.AppStateChecker;
 
@@ -48,7 +48,7 @@ public class GeneralReceiver extends BroadcastReceiver
             if (context.getSharedPreferences("av_free", Context.MODE_PRIVATE).getBoolean("enabled", true) || !"android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
                 // The notice switch defaults to on, so the alarm is scheduled unless it was turned
                 // off.
-                if (v.p(context, NQSPFManager.EnumIMConfig.atf_scan_notice_switch, true)) {
+                if (AppHelpers.getBoolean(context, NQSPFManager.EnumIMConfig.atf_scan_notice_switch, true)) {
                     ScanAlarmPermissionHelper.scheduleScanAlarm(context);
                 } else {
                     ScanAlarmPermissionHelper.cancelScanAlarm(context);
@@ -89,7 +89,7 @@ public class GeneralReceiver extends BroadcastReceiver
                 if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()))
                 {
                     // An update removes and re-adds the package: no reminder for that.
-                    if (!installInProcess && v.p(context, NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch, true))
+                    if (!installInProcess && AppHelpers.getBoolean(context, NQSPFManager.EnumIMConfig.atf_uninstall_remind_switch, true))
                     {
                         startCommand(context, installIntent, 9, packageName);
                     }

@@ -6,7 +6,7 @@ import ads.AdState;
 
 import com.jallaren.antivirus.util.NQSPFManager;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Adds the SD card red point and registers this screen in AdState.
@@ -18,7 +18,7 @@ public class MenuMoreActivity extends BaseMenuMoreActivity {
         super.onResume();
         // The red point shows until the SD scan entry is opened once. INVISIBLE keeps its space in
         // the row.
-        if (!v.p(context, NQSPFManager.EnumIMConfig.isMeumRedPoint, false)) {
+        if (!AppHelpers.getBoolean(context, NQSPFManager.EnumIMConfig.isMeumRedPoint, false)) {
             //if show sdcard tip before,hide red point.or show
             sdCardRedPoint.setVisibility(View.VISIBLE);
         } else {

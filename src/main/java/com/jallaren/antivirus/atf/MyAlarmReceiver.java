@@ -16,7 +16,7 @@ import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
 import com.jallaren.antivirus.util.NQSPFManager$EnumJallaRen;
 
 import kotlin.io.path.NotificationHelper;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 import app.power.AppUtils;
 
@@ -41,7 +41,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 
             Context serviceContext = context;
             long currentTime = System.currentTimeMillis();
-            long lastScanTime = v.r(serviceContext, NQSPFManager$EnumIMConfig.scanstartTime);
+            long lastScanTime = AppHelpers.getLong(serviceContext, NQSPFManager$EnumIMConfig.scanstartTime);
             long diffMs = currentTime - lastScanTime;
             boolean isNewUser = shouldScanNow(serviceContext);
             // Reminder interval: 2 days for new users, 5 days otherwise.
@@ -52,12 +52,12 @@ public class MyAlarmReceiver extends BroadcastReceiver {
             // as a long.
             if (diffMs >= scanThreshold) {
                 shouldScanNow(serviceContext);
-                long previousScanTime = v.r(context, NQSPFManager$EnumIMConfig.scanstartTime);
+                long previousScanTime = AppHelpers.getLong(context, NQSPFManager$EnumIMConfig.scanstartTime);
                 // A zero scanstartTime means no scan has been recorded, so the age is measured
                 // from atf_first_init_time instead.
                 if (previousScanTime == 0) {
                     Context ignoredContext = context;
-                    previousScanTime = v.r(ignoredContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
+                    previousScanTime = AppHelpers.getLong(ignoredContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
                 }
                 int daysSinceScan = AppHelpers.daysSince(previousScanTime);
                 // The comparison below uses ">", so a reminder needs at least 2 whole days when
@@ -66,9 +66,9 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                 int requiredDays = shouldScanNow(context) ? 1 : 4;
 
                 Context checkContext = context;
-                long lastScanCheck = v.r(checkContext, NQSPFManager$EnumIMConfig.scanstartTime);
+                long lastScanCheck = AppHelpers.getLong(checkContext, NQSPFManager$EnumIMConfig.scanstartTime);
                 if (lastScanCheck == 0) {
-                    long ignored = v.r(checkContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
+                    long ignored = AppHelpers.getLong(checkContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
                     lastScanCheck = ignored;
                 }
                 int daysSinceLastScan = AppHelpers.daysSince(lastScanCheck);
@@ -98,12 +98,12 @@ public class MyAlarmReceiver extends BroadcastReceiver {
      */
     public static boolean shouldScanNow(Context context) {
         Context prefsContext = context;
-        boolean hasDebugOverride = v.p(prefsContext, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false);
-        long lastScanTime = v.r(prefsContext, NQSPFManager$EnumIMConfig.scanstartTime);
+        boolean hasDebugOverride = AppHelpers.getBoolean(prefsContext, NQSPFManager$EnumIMConfig.isFirstScanInThisVersion, false);
+        long lastScanTime = AppHelpers.getLong(prefsContext, NQSPFManager$EnumIMConfig.scanstartTime);
         boolean neverScanned = lastScanTime == 0;
 
         boolean upgraded = AppUtils.isUpgraded(prefsContext);
-        boolean hasCheckedInActivity = v.p(prefsContext, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, false);
+        boolean hasCheckedInActivity = AppHelpers.getBoolean(prefsContext, NQSPFManager$EnumIMConfig.isInitFirstScanInThisVersion, false);
 
         return hasDebugOverride || neverScanned || (!hasCheckedInActivity && upgraded);
     }

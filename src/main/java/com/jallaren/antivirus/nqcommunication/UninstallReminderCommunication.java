@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
 import com.jallaren.library.communication.BaseCommunication;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 public class UninstallReminderCommunication extends BaseCommunication {
     /**
@@ -39,7 +39,7 @@ public class UninstallReminderCommunication extends BaseCommunication {
     @Override
     public void onReceiveResponse(Bundle data) {
         // Once the local switch is off, no response can turn it back on.
-        if (!v.p(mContext, NQSPFManager$EnumIMConfig.atf_uninstall_remind_switch, true)) {
+        if (!AppHelpers.getBoolean(mContext, NQSPFManager$EnumIMConfig.atf_uninstall_remind_switch, true)) {
             return;
         }
         // The reminder stays on only if the peer reports its own switch off or omits the key.
@@ -49,7 +49,7 @@ public class UninstallReminderCommunication extends BaseCommunication {
     @Override
     public Bundle responseData() {
         Bundle data = new Bundle();
-        data.putBoolean(mType, v.p(mContext, NQSPFManager$EnumIMConfig.atf_uninstall_remind_switch, true));
+        data.putBoolean(mType, AppHelpers.getBoolean(mContext, NQSPFManager$EnumIMConfig.atf_uninstall_remind_switch, true));
         return data;
     }
 
@@ -64,6 +64,6 @@ public class UninstallReminderCommunication extends BaseCommunication {
     }
 
     private static void setUninstallReminder(Context context, boolean enable) {
-        v.y(context, NQSPFManager$EnumIMConfig.atf_uninstall_remind_switch, enable);
+        AppHelpers.putBoolean(context, NQSPFManager$EnumIMConfig.atf_uninstall_remind_switch, enable);
     }
 }

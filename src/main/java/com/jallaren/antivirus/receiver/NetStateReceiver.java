@@ -20,7 +20,7 @@ import app.task.DispatchTask;
 
 import java.util.Objects;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 public class NetStateReceiver extends BroadcastReceiver {
     public static String connectionTag;
@@ -38,7 +38,7 @@ public class NetStateReceiver extends BroadcastReceiver {
             PowerManager powerManager = (PowerManager) context.getSystemService("power");
             // Display state 2 means the screen is on
             boolean screenOn = windowManager.getDefaultDisplay().getState() == 2;
-            boolean atfWifiRemindSwitch = v.p(context, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, true);
+            boolean atfWifiRemindSwitch = AppHelpers.getBoolean(context, NQSPFManager$EnumIMConfig.atf_wifi_remind_switch, true);
             if (screenOn && atfWifiRemindSwitch) {
                 BaseBundle extras = intent.getExtras();
                 NetworkInfo wifiInfo = (NetworkInfo) extras.get("networkInfo");

@@ -37,7 +37,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Shared scan helpers and the cloud classification codes.
@@ -130,7 +130,7 @@ public class ScanCommon implements Serializable {
     }
 
     public static void setStrictSafeLevel(Context context, boolean isStringSafe) {
-        v.y(context, NQSPFManager$EnumIMConfig.IsStrictSafeLevel, isStringSafe);
+        AppHelpers.putBoolean(context, NQSPFManager$EnumIMConfig.IsStrictSafeLevel, isStringSafe);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Looper;
 import ad.log.AdLogEntry;
 import ad.update.AdLoader2;
 import app.monitor.AdLog;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * One load of one ad unit from one network. A subclass starts the network load in performLoad and
@@ -265,7 +265,7 @@ public abstract class AdRequest implements Comparable, AdLoader {
      * Writes a successful load to the ad log (event 202).
      */
     public void trackRequestSuccess(String unitId, Object ad) {
-        v.a(new AdLogEntry(getAdInfo(), 202, unitId));
+        AppHelpers.addLogEntry(new AdLogEntry(getAdInfo(), 202, unitId));
     }
 
     /**

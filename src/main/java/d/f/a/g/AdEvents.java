@@ -1,6 +1,6 @@
 package d.f.a.g;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Posts ad-log events to the ad log.
@@ -11,6 +11,6 @@ public final class AdEvents {
     }
 
     public static void post(AdEvent event) {
-        v.a(event.entry);
+        AppHelpers.addLogEntry(event.entry);
     }
 }

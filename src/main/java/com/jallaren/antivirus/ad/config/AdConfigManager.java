@@ -15,7 +15,7 @@ import com.ralretia.antivirus.R;
 
 import placement.ActivityRecord;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * @ClassName: AdConfigManager
@@ -141,13 +141,13 @@ public class AdConfigManager {
             AdConfigManager2.getInstance().init();
 
             if (AppUtil.isMainProcess(application)) {
-                v.I();
+                AppHelpers.flushLog();
                 // Added once per init call; calling init again registers a second tracker.
                 application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
             }
         } else {
             // Same assignments as the main-process branch, but without the AdConfigManager2 init,
-            // v.I() or the lifecycle tracker.
+            // AppHelpers.flushLog() or the lifecycle tracker.
             AdLog.enabled = false;
             AppState.application = application;
             AppState.appTag = AD_CHANNEL;

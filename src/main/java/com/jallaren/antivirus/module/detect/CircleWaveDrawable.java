@@ -22,7 +22,7 @@ import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
 
 import java.util.Iterator;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Draws pulsing circles behind an indicator bitmap. bounds and waveRect are separate fields filled
@@ -51,7 +51,7 @@ public final class CircleWaveDrawable extends BasePaintDrawable {
         if (!this.connected) {
             drawableRes = R$drawable.wifi_index_no;
         } else {
-            long timeStamp = v.r(CrashApplication.instance, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
+            long timeStamp = AppHelpers.getLong(CrashApplication.instance, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
             if (timeStamp == 0 || com.bumptech.glide.AppHelpers.daysSince(timeStamp) >= 3) {
                 drawableRes = R$drawable.wifi_index_unsafe;
             } else {

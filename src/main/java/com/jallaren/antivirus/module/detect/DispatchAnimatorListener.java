@@ -39,7 +39,7 @@ import widget.RippleView;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 import kotlin.sequences.WifiHelper;
 
 /**
@@ -103,7 +103,7 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                     // The scan card is due only when the last scan started 4 hours (14,400,000 ms)
                     // or more ago.
                     if (cardType2 == 1) {
-                        long diff = System.currentTimeMillis() - v.r(activityHost, NQSPFManager$EnumIMConfig.scanstartTime);
+                        long diff = System.currentTimeMillis() - AppHelpers.getLong(activityHost, NQSPFManager$EnumIMConfig.scanstartTime);
                         if (diff >= 14400000) {
                             uninstallActivity.appScanContainer.setBackgroundResource(R$drawable.uninstall_content_bg);
                             ScanController scanController = new ScanController(uninstallActivity);
@@ -130,7 +130,7 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                         // The Wi-Fi card needs the last check at least 2 hours (7,200,000 ms) ago
                         // and NetworkHelper.isConnected to hold. A stored time of 0 gives a huge difference, so it
                         // passes.
-                        long wifiStartTime = v.r(activityHost, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
+                        long wifiStartTime = AppHelpers.getLong(activityHost, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
                         long wifiDiff = System.currentTimeMillis() - wifiStartTime;
                         if (wifiDiff >= 7200000L && com.google.firebase.NetworkHelper.isConnected(activityHost)) {
                             uninstallActivity.appScanContainer.setBackgroundResource(R$drawable.uninstall_content_bg);

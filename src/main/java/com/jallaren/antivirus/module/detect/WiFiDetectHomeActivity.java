@@ -40,7 +40,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.HashSet;
 
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Home screen for the Wi-Fi check. It draws a wave indicator behind the network icon and shows
@@ -111,7 +111,7 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
             return;
         }
         this.recordText.setVisibility(0);
-        long timeStamp = v.r(this.context, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
+        long timeStamp = AppHelpers.getLong(this.context, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
         if (timeStamp == 0) {
             this.recordText.setText(R$string.wifi_never_detect);
             setViewBackgroundColor(this.contentView, R$color.wifi_home_undetected_bg_startcolor);

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ad.log.AdLogEntry;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Passes interstitial load results to the request that started them.
@@ -26,7 +26,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
         int errorCode = param0.getCode();
         // Uses the same mapping as AdMobListener: 0 gives 20302, 2 gives 20301, 3 gives 20303, and
         // anything else gives 20304.
-        v.a(new AdLogEntry(request.getAdInfo(), 203, errorCode ==0 ?   Integer.valueOf(20302).toString() : errorCode == 2 ? Integer.valueOf(20301).toString() : errorCode == 3   ? Integer.valueOf(20303).toString() :       Integer.valueOf(20304).toString() ));
+        AppHelpers.addLogEntry(new AdLogEntry(request.getAdInfo(), 203, errorCode ==0 ?   Integer.valueOf(20302).toString() : errorCode == 2 ? Integer.valueOf(20301).toString() : errorCode == 3   ? Integer.valueOf(20303).toString() :       Integer.valueOf(20304).toString() ));
     }
 
     @Override

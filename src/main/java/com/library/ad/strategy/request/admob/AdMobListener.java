@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import ad.log.AdLogEntry;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Shared by banner and native loads. Type 0 means target is an AdMobBannerBaseRequest, and any
@@ -69,7 +69,7 @@ public final class AdMobListener extends AdListener {
 				int errorCode = code.getCode();
 				// Error code 0 gives 20302, 2 gives 20301, 3 gives 20303, and any other code gives
 				// 20304. The entry is logged as event 203 before the failure reaches the request.
-				v.a(new AdLogEntry(task.request.getAdInfo(), 203, errorCode ==0 ?   Integer.valueOf(20302).toString() : errorCode == 2 ? Integer.valueOf(20301).toString() : errorCode == 3   ? Integer.valueOf(20303).toString() :       Integer.valueOf(20304).toString() ));
+				AppHelpers.addLogEntry(new AdLogEntry(task.request.getAdInfo(), 203, errorCode ==0 ?   Integer.valueOf(20302).toString() : errorCode == 2 ? Integer.valueOf(20301).toString() : errorCode == 3   ? Integer.valueOf(20303).toString() :       Integer.valueOf(20304).toString() ));
 				task.request.requestFailure("network_failure", code);
 				break;
 		}

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import ad.log.AdLogEntry;
-import kotlin.reflect.v;
+import kotlin.reflect.AppHelpers;
 
 /**
  * Passes rewarded-interstitial load results to AdmobRewardInterstitalRequest.
@@ -25,7 +25,7 @@ public final class AdMobRewardInterstitialLoadCallback extends RewardedInterstit
         int errorCode = param0.getCode();
         // Error code 0 gives 20302, 2 gives 20301, 3 gives 20303, and others give 20304. This log
         // entry is the only action on failure.
-        v.a(new AdLogEntry(request.getAdInfo(), 203, errorCode ==0 ?   Integer.valueOf(20302).toString() : errorCode == 2 ? Integer.valueOf(20301).toString() : errorCode == 3   ? Integer.valueOf(20303).toString() :       Integer.valueOf(20304).toString() ));
+        AppHelpers.addLogEntry(new AdLogEntry(request.getAdInfo(), 203, errorCode ==0 ?   Integer.valueOf(20302).toString() : errorCode == 2 ? Integer.valueOf(20301).toString() : errorCode == 3   ? Integer.valueOf(20303).toString() :       Integer.valueOf(20304).toString() ));
     }
 
     @Override

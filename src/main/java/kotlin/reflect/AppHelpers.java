@@ -25,38 +25,38 @@ import prefs.AppStateChecker;
  * the safe-parcel layout (a header int per field: id in the low 16 bits, size in the high 16 bits,
  * or 0xffff there and the size in the next int).
  */
-public final class v {
+public final class AppHelpers {
 
     /**
      * Ad-log entries not yet written to the log file.
      */
     public static final ArrayList<AdLogEntry> pendingLog = new ArrayList<>();
     /**
-     * Writes and uploads the ad log; made on the first I().
+     * Writes and uploads the ad log; made on the first flushLog().
      */
     public static LogUploader logUploader;
 
-    private v() {
+    private AppHelpers() {
     }
 
     /**
      * Reads a boolean preference.
      */
-    public static boolean p(Context context, Object key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, Object key, boolean defaultValue) {
         return AppStateChecker.store(context, key).getBoolean(key, defaultValue);
     }
 
     /**
      * Writes a boolean preference.
      */
-    public static void y(Context context, Object key, boolean value) {
+    public static void putBoolean(Context context, Object key, boolean value) {
         AppStateChecker.store(context, key).putBoolean(key, value);
     }
 
     /**
      * Reads a long preference (a time in ms); 0 when unset.
      */
-    public static long r(Context context, Object key) {
+    public static long getLong(Context context, Object key) {
         return AppStateChecker.store(context, key).prefs.getLong(key.toString(), 0L);
     }
 
@@ -64,7 +64,7 @@ public final class v {
      * The cache directory: the external one when preferExternal is set and external storage is
      * mounted, otherwise the app's internal cache directory.
      */
-    public static File q(Context context, boolean preferExternal) {
+    public static File getCacheDir(Context context, boolean preferExternal) {
         File dir = null;
         if (preferExternal && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             dir = context.getExternalCacheDir();
@@ -76,9 +76,9 @@ public final class v {
     }
 
     /**
-     * Records one ad-log entry; I() writes the recorded entries to the log file.
+     * Records one ad-log entry; flushLog() writes the recorded entries to the log file.
      */
-    public static void a(AdLogEntry entry) {
+    public static void addLogEntry(AdLogEntry entry) {
         synchronized (pendingLog) {
             pendingLog.add(entry);
         }
@@ -88,7 +88,7 @@ public final class v {
      * Hands the recorded entries to the ad-log uploader (DispatchRunnable's log-file branch on the
      * shared executor), which appends them to files/ad_log.txt and uploads the log when it is due.
      */
-    public static void I() {
+    public static void flushLog() {
         if (CrashApplication.instance == null) {
             return;
         }
@@ -97,7 +97,7 @@ public final class v {
             entries = pendingLog.toArray(new AdLogEntry[0]);
             pendingLog.clear();
         }
-        synchronized (v.class) {
+        synchronized (AppHelpers.class) {
             if (logUploader == null) {
                 File file = new File(CrashApplication.instance.getFilesDir(), "ad_log.txt");
                 try {
@@ -135,7 +135,7 @@ public final class v {
     /**
      * Reads the object header (field id 20293) and returns the position where the object ends.
      */
-    public static int J(Parcel parcel) {
+    public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();
         int size = size(header, parcel);
         int start = parcel.dataPosition();
@@ -152,7 +152,7 @@ public final class v {
     /**
      * Reads an int field.
      */
-    public static int D(int header, Parcel parcel) {
+    public static int readInt(int header, Parcel parcel) {
         expectSize(header, parcel, 4);
         return parcel.readInt();
     }
@@ -160,7 +160,7 @@ public final class v {
     /**
      * Reads a boolean field (an int, non-zero is true).
      */
-    public static boolean A(int header, Parcel parcel) {
+    public static boolean readBoolean(int header, Parcel parcel) {
         expectSize(header, parcel, 4);
         return parcel.readInt() != 0;
     }
@@ -168,7 +168,7 @@ public final class v {
     /**
      * Reads a String field; null when its size is 0.
      */
-    public static String j(int header, Parcel parcel) {
+    public static String readString(int header, Parcel parcel) {
         int size = size(header, parcel);
         int pos = parcel.dataPosition();
         if (size == 0) {
@@ -182,7 +182,7 @@ public final class v {
     /**
      * Reads a Parcelable field through its Parcelable.Creator; null when its size is 0.
      */
-    public static Object i(Parcel parcel, int header, Object creator) {
+    public static Object readParcelable(Parcel parcel, int header, Object creator) {
         int size = size(header, parcel);
         int pos = parcel.dataPosition();
         if (size == 0) {
@@ -196,7 +196,7 @@ public final class v {
     /**
      * Skips a field of an unknown id.
      */
-    public static void H(int header, Parcel parcel) {
+    public static void skipUnknownField(int header, Parcel parcel) {
         int size = size(header, parcel);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
@@ -204,7 +204,7 @@ public final class v {
     /**
      * Checks that reading stopped exactly at the object's end.
      */
-    public static void o(int end, Parcel parcel) {
+    public static void ensureAtEnd(int end, Parcel parcel) {
         if (parcel.dataPosition() != end) {
             throw new IllegalStateException("Overread allowed size end=" + end);
         }
