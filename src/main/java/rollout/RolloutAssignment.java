@@ -57,6 +57,6 @@ public final class RolloutAssignment extends RolloutRegistry {
         builder.append(", parameterValue=");
         builder.append(this.parameterValue);
         builder.append(", templateVersion=");
-        return android.support.v4.media.f.g(this.templateVersion, "}", builder);
+        return android.support.v4.media.StringHelpers.appendNumberAndText(this.templateVersion, "}", builder);
     }
 }

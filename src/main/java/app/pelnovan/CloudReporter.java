@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.v4.media.f;
+import android.support.v4.media.StringHelpers;
 import android.text.TextUtils;
 
 import ad.log.LogUploader;
@@ -292,12 +292,12 @@ public final class CloudReporter implements HttpCallback {
 
         // Each line: package###path###size###page###sha1
         for (UploadEntry uploadEntry : (ArrayList<UploadEntry>) items) {
-            StringBuilder builder = f.u(f.q(f.u(f.q(f.u(f.q(f.u(data), uploadEntry.packageName, "###")), uploadEntry.filePath, "###")), uploadEntry.totalCount, "###"));
+            StringBuilder builder = StringHelpers.newBuilder(StringHelpers.appendValueAndText(StringHelpers.newBuilder(StringHelpers.appendValueAndText(StringHelpers.newBuilder(StringHelpers.appendValueAndText(StringHelpers.newBuilder(data), uploadEntry.packageName, "###")), uploadEntry.filePath, "###")), uploadEntry.totalCount, "###"));
             String pageSpec = uploadEntry.pageSpec;
             if (pageSpec == null) {
                 pageSpec = "";
             }
-            String line = f.q(builder, pageSpec, "###");
+            String line = StringHelpers.appendValueAndText(builder, pageSpec, "###");
             String sha1;
             try {
                 // The hash is taken from the file now, not from entry.sha1. If that fails, the
@@ -307,7 +307,7 @@ public final class CloudReporter implements HttpCallback {
                 e.printStackTrace();
                 sha1 = "";
             }
-            data = f.D(line, sha1, "\n");
+            data = StringHelpers.concat(line, sha1, "\n");
         }
         
         String filePath = context.getFilesDir() + "/upload_info.txt";

@@ -1,7 +1,7 @@
 package app.pelnovan;
 
 import android.content.Context;
-import android.support.v4.media.f;
+import android.support.v4.media.StringHelpers;
 import android.text.TextUtils;
 
 import ad.log.LogUploader;
@@ -40,7 +40,7 @@ public final class RetryUploader implements HttpCallback {
      * Appends the fixed query and the stored scan_id, or -1 when none is stored.
      */
     public static String buildReportUrl(Context ctx, String baseUrl) {
-        StringBuilder sb = f.w(baseUrl, 
+        StringBuilder sb = StringHelpers.newBuilder(baseUrl, 
             "?biz_id=101&edition_id=43161&uid=&ext=apk&type=2&is_cracked=0");
         String channel = DeviceInfo.appId;
 
@@ -184,7 +184,7 @@ public final class RetryUploader implements HttpCallback {
                 pageSpec = "";
             }
             sb.append("&p=" + pageSpec);
-            StringBuilder urlBuilder = f.w(sb.toString(), "&time=");
+            StringBuilder urlBuilder = StringHelpers.newBuilder(sb.toString(), "&time=");
             urlBuilder.append(java.lang.System.currentTimeMillis());
             
             if (!TextUtils.isEmpty(entry.packageName)) {

@@ -1094,7 +1094,7 @@ public final class DispatchRunnable implements Runnable {
                     // gives. An empty array writes nothing.
                     String text = "";
                     for (AdLogEntry entry : entries) {
-                        text = android.support.v4.media.f.u(text).append(entry.toString()).toString();
+                        text = android.support.v4.media.StringHelpers.newBuilder(text).append(entry.toString()).toString();
                     }
                     AdLog.debug("\u5411SDCard\u4e2d\u5199\u5165\u6570\u636e:", text);
                     if (!TextUtils.isEmpty(text)) {

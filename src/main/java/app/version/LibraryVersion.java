@@ -1,6 +1,6 @@
 package app.version;
 
-import android.support.v4.media.f;
+import android.support.v4.media.StringHelpers;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -45,6 +45,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return f.q(sb, this.version, "}");
+        return StringHelpers.appendValueAndText(sb, this.version, "}");
     }
 }

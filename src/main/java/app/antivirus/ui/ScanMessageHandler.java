@@ -130,7 +130,7 @@ public final class ScanMessageHandler extends Handler {
                             if (sdCardScanActivity.cloudDone) {
                                 sdCardScanActivity.scanDone = true;
                                 sdCardScanActivity.updateProgress(100);
-                                sdCardScanActivity.pathText.setText(sdCardScanActivity.getString(R$string.scanfile_sdcardfile_number, android.support.v4.media.f.g(sdCardScanActivity.totalItems, "", new StringBuilder())));
+                                sdCardScanActivity.pathText.setText(sdCardScanActivity.getString(R$string.scanfile_sdcardfile_number, android.support.v4.media.StringHelpers.appendNumberAndText(sdCardScanActivity.totalItems, "", new StringBuilder())));
                             } else if (total > 0) {
                                 // total > 0 guards the divisions below. With no total the bar
                                 // stays at 0.
@@ -161,14 +161,14 @@ public final class ScanMessageHandler extends Handler {
                                         // Phases 4 and 2 add 250 to phaseValue per tick and cap
                                         // the shown value at 100. Phase 3 or any other value
                                         // leaves the bar as it is.
-                                        int progress = android.support.v4.media.f.B(sdCardScanActivity.phaseValue, 4, 1000, 96);
+                                        int progress = android.support.v4.media.StringHelpers.mulDivAdd(sdCardScanActivity.phaseValue, 4, 1000, 96);
                                         sdCardScanActivity.phaseValue += 250;
                                         if (progress > 100) {
                                             progress = 100;
                                         }
                                         sdCardScanActivity.updateProgress(progress);
                                     } else if (sdCardScanActivity.phase == 2) {
-                                        int progress = android.support.v4.media.f.B(sdCardScanActivity.phaseValue, 4, 4000, 96);
+                                        int progress = android.support.v4.media.StringHelpers.mulDivAdd(sdCardScanActivity.phaseValue, 4, 4000, 96);
                                         sdCardScanActivity.phaseValue += 250;
                                         if (progress > 100) {
                                             progress = 100;
@@ -251,7 +251,7 @@ public final class ScanMessageHandler extends Handler {
                         }
                         // Shows scannedCount until it reaches totalItems, then totalItems, so the
                         // number never goes above the total.
-                        sdCardScanActivity.pathText.setText(sdCardScanActivity.getString(R$string.scanfile_sdcardfile_number, sdCardScanActivity.scannedCount >= sdCardScanActivity.totalItems ? Long.valueOf(sdCardScanActivity.totalItems) : android.support.v4.media.f.p(new StringBuilder(), "", sdCardScanActivity.scannedCount)));
+                        sdCardScanActivity.pathText.setText(sdCardScanActivity.getString(R$string.scanfile_sdcardfile_number, sdCardScanActivity.scannedCount >= sdCardScanActivity.totalItems ? Long.valueOf(sdCardScanActivity.totalItems) : android.support.v4.media.StringHelpers.appendTextAndNumber(new StringBuilder(), "", sdCardScanActivity.scannedCount)));
                     } else if (message.what == 6) {
                         // what 6: a nonzero fileCountHint takes precedence over the size of the
                         // static scannedFiles list.

@@ -2,7 +2,7 @@ package auth.signin.cache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.f;
+import android.support.v4.media.StringHelpers;
 
 import com.google.android.gms.common.internal.c0_2;
 
@@ -41,7 +41,7 @@ public final class SignInPrefsCache {
     }
 
     public static final String combineKey(String str, String str2) {
-        return f.D(str, ":", str2);
+        return StringHelpers.concat(str, ":", str2);
     }
 
     public final String getString(String str) {

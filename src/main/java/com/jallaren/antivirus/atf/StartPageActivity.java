@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.media.f;
+import android.support.v4.media.StringHelpers;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -389,7 +389,7 @@ public class StartPageActivity extends Activity {
                             // left out of controllers.
                             if (requestConfig.adType == 1) {
                                 if (viewClassMap == null) {
-                                    AdLog.error(f.q(f.x("广告位:", adPlaceId, " 没有配置 "), requestConfig.source,
+                                    AdLog.error(StringHelpers.appendValueAndText(StringHelpers.newBuilder("广告位:", adPlaceId, " 没有配置 "), requestConfig.source,
                                             " 原生广告视图，在 BasePlaceConfig.viewClassConfigMap 配置"),
                                             "服务端配置了该请求，客户端没有配置可使用的视图");
                                     continue;
@@ -397,7 +397,7 @@ public class StartPageActivity extends Activity {
 
                                 Class viewClass = (Class) viewClassMap.get(requestConfig.source);
                                 if (viewClass == null) {
-                                    AdLog.error(f.q(f.x("广告位:", adPlaceId, " 没有配置 "), requestConfig.source,
+                                    AdLog.error(StringHelpers.appendValueAndText(StringHelpers.newBuilder("广告位:", adPlaceId, " 没有配置 "), requestConfig.source,
                                             " 原生广告视图，在 BasePlaceConfig.viewClassConfigMap 配置"),
                                             "服务端配置了该请求，客户端没有配置可使用的视图");
                                     continue;

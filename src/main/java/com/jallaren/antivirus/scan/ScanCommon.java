@@ -274,7 +274,7 @@ public class ScanCommon implements Serializable {
     public static void uninstallPackage(String packageName, Context context, Activity activity) {
         if (CloudReporter.isRooted()) {
             String[] resultMessages = ShellResults.RESULT_MESSAGES;
-            String command = android.support.v4.media.f.k("pm uninstall ", packageName);
+            String command = android.support.v4.media.StringHelpers.withPrefix("pm uninstall ", packageName);
             ComponentHub shell = ComponentHub.shell;
             int ret = 0;
             // One sh shell is created and kept in the static field for later calls.
@@ -319,7 +319,7 @@ public class ScanCommon implements Serializable {
             Reader reader = new BufferedReader(new InputStreamReader(suReader));
             // The command ends up with two trailing newlines, since another one is added when it
             // is written.
-            String[] commands = {android.support.v4.media.f.C(command, "\n")};
+            String[] commands = {android.support.v4.media.StringHelpers.withSuffix(command, "\n")};
             try {
                 String cmd = commands[0];
                 ((DataOutputStream) suShell.writer).writeBytes(String.valueOf(cmd).concat("\n"));

@@ -337,7 +337,7 @@ class CommunicationManager {
         }
         // The search walks up the parents and throws once the root lacks the name.
         val parent = instanceMap as CommunicationManager?
-            ?: throw IllegalArgumentException(android.support.v4.media.f.C(name, " is not defined"))
+            ?: throw IllegalArgumentException(android.support.v4.media.StringHelpers.withSuffix(name, " is not defined"))
         return parent.lookup(name)
     }
 }

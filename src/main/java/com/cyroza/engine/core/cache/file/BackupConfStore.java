@@ -1,7 +1,7 @@
 package com.cyroza.engine.core.cache.file;
 
 import android.content.Context;
-import android.support.v4.media.f;
+import android.support.v4.media.StringHelpers;
 import android.text.TextUtils;
 
 import com.cyroza.engine.core.PrefStore;
@@ -57,7 +57,7 @@ public final class BackupConfStore extends ListenerLink {
         this.confPath = ConfPaths.toConfPath(directory);
         this.cache = new HashMap();
         this.lock = new ReentrantReadWriteLock();
-        this.backupPath = f.C(confPath, ".backup");
+        this.backupPath = StringHelpers.withSuffix(confPath, ".backup");
         this.prefs = new PrefStore(ctx);
         this.loaded = new AtomicBoolean(false);
     }

@@ -1,6 +1,6 @@
 package com.cyroza.engine.d.a.report;
 
-import android.support.v4.media.f;
+import android.support.v4.media.StringHelpers;
 import android.text.TextUtils;
 
 import com.cyroza.engine.cache2.HeaderBase;
@@ -31,12 +31,12 @@ public final class PostBodyBuilder extends HeaderBase {
          if(TextUtils.isEmpty(fileName)) {
             marker = "R";
          } else {
-            marker = f.C(fileName, "R");
+            marker = StringHelpers.withSuffix(fileName, "R");
          }
       } else if(TextUtils.isEmpty(fileName)) {
          marker = "D";
       } else {
-         marker = f.C(fileName, "D");
+         marker = StringHelpers.withSuffix(fileName, "D");
       }
 
       StringBuilder builder = new StringBuilder("#D;");
