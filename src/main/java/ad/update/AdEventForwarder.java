@@ -75,12 +75,12 @@ public final class AdEventForwarder extends AdEventListener {
 				}
 				return;
 			case 1:
-				Bundle bundle = androidx.fragment.app.j.d("Ad_event", "placeid_4");
+				Bundle bundle = androidx.fragment.app.MiscHelpers.bundleOf("Ad_event", "placeid_4");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle, "Ad_event");
 				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
 			case 2:
-				Bundle bundle2 = androidx.fragment.app.j.d("Ad_event", "placeid_7");
+				Bundle bundle2 = androidx.fragment.app.MiscHelpers.bundleOf("Ad_event", "placeid_7");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle2, "Ad_event");
 				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				AtfBaseMainActivity atfBaseMainActivity = (AtfBaseMainActivity) obj;
@@ -100,12 +100,12 @@ public final class AdEventForwarder extends AdEventListener {
 				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
 			case 5:
-				Bundle bundle5 = androidx.fragment.app.j.d("Ad_event", "placeid_12");
+				Bundle bundle5 = androidx.fragment.app.MiscHelpers.bundleOf("Ad_event", "placeid_12");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle5, "Ad_event");
 				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
 			case 6:
-				Bundle bundle6 = androidx.fragment.app.j.d("Ad_event", "placeid_6");
+				Bundle bundle6 = androidx.fragment.app.MiscHelpers.bundleOf("Ad_event", "placeid_6");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle6, "Ad_event");
 				com.bumptech.glide.AdEventLogger.logClick(adInfo);
 				return;
@@ -118,7 +118,7 @@ public final class AdEventForwarder extends AdEventListener {
 				AppHelpers.flushLog();
 				return;
 			default:
-				Bundle bundle7 = androidx.fragment.app.j.d("Ad_event", "placeid_2");
+				Bundle bundle7 = androidx.fragment.app.MiscHelpers.bundleOf("Ad_event", "placeid_2");
 				FirebaseAnalytics.getInstance(CrashApplication.instance).a(bundle7, "Ad_event");
 				SafeResultFragment preferenceFragment = (SafeResultFragment) obj;
 				// Reads the show counter that onShow has already bumped. A click on the first

@@ -77,7 +77,7 @@ public final class ConfigResponseCallback extends com.bumptech.glide.f {
                         AdConfigInfo adConfigInfo = adConfigManager2.configInfo;
                         // 21600000 ms (6 hours) is used when no config has been loaded yet.
                         long update = adConfigInfo != null ? adConfigInfo.update : 21600000L;
-                        AdLog.info(androidx.fragment.app.j.h(update, "广告配置请求重试次数结束，并添加下次定时:"));
+                        AdLog.info(androidx.fragment.app.MiscHelpers.withNumber(update, "广告配置请求重试次数结束，并添加下次定时:"));
                         AdConfigManager2.scheduleUpdate(update);
                     }
                 }

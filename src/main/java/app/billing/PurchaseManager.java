@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.MiscHelpers;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.b0_2;
@@ -63,7 +63,7 @@ public final class PurchaseManager {
     public final CountDownLatch finishLatch = new CountDownLatch(1);
     
     public static void logConfirmedPayment(String value) {
-        Bundle bundle = j.d("confirmed", value);
+        Bundle bundle = MiscHelpers.bundleOf("confirmed", value);
 
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(CrashApplication.instance);
         analytics.a(bundle, "Payment_confirmed");

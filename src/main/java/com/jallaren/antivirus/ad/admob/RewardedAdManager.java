@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.MiscHelpers;
 
 import ad.update.AppState;
 import ad.update.AdLoader2;
@@ -167,7 +167,7 @@ public class RewardedAdManager<T extends AtfBaseMainActivity> {
 
                         @Override
                         public void onClick(AdInfo adInfo, int i) {
-                            Bundle params = j.d("Ad_event", "placeid_10");
+                            Bundle params = MiscHelpers.bundleOf("Ad_event", "placeid_10");
                             FirebaseAnalytics.getInstance(CrashApplication.instance).a(params, "Ad_event");
                             com.bumptech.glide.AdEventLogger.logClick(adInfo);
                         }

@@ -16,7 +16,7 @@ public final class DetectAdListener extends AdEventListener
     @Override
     public final void onClick(AdInfo adInfo, int adType)
     {
-        Bundle params = androidx.fragment.app.j.d("Ad_event", "placeid_5");
+        Bundle params = androidx.fragment.app.MiscHelpers.bundleOf("Ad_event", "placeid_5");
         FirebaseAnalytics.getInstance(CrashApplication.instance).a(params, "Ad_event");
         com.bumptech.glide.AdEventLogger.logClick(adInfo);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.j;
+import androidx.fragment.app.MiscHelpers;
 
 import app.prefs.ComponentHub;
 import app.prefs.PrefsStore;
@@ -167,7 +167,7 @@ public class ResultActivity extends FragmentActivity implements ResultListener {
    public final void showResultFragment(int appCount, String batteryPercent) {
       SafeResultFragment fragment = new SafeResultFragment();
       StringBuilder countBuilder = new StringBuilder(String.valueOf(appCount));
-      Bundle arguments = j.d("current_Battery_Percent", batteryPercent);
+      Bundle arguments = MiscHelpers.bundleOf("current_Battery_Percent", batteryPercent);
       arguments.putString("running_App_Count", countBuilder.toString());
       fragment.setArguments(arguments);
       this.transaction.replace(R$id.id_content, fragment);

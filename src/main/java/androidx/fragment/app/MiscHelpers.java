@@ -5,14 +5,14 @@ import android.os.Bundle;
 /**
  * Small app helpers: a one-entry Bundle and a text-number concatenation.
  */
-public final class j {
-    private j() {
+public final class MiscHelpers {
+    private MiscHelpers() {
     }
 
     /**
      * A Bundle holding the one string entry key=value.
      */
-    public static Bundle d(String key, String value) {
+    public static Bundle bundleOf(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
@@ -21,7 +21,7 @@ public final class j {
     /**
      * The text followed by the number.
      */
-    public static String h(long value, String text) {
+    public static String withNumber(long value, String text) {
         return text + value;
     }
 }
