@@ -49,7 +49,7 @@ public final class HeaderSlideAnimator extends AnimatorListenerAdapter {
                 ValueAnimator animator1, animator2;
 
                 // Slide direction depends on the layout variant
-                if (kotlin.collections.m_2.m().equals("37")) {
+                if (kotlin.collections.ExecutorAndChannelHelpers.getChannelId().equals("37")) {
                     // Moves the image left until its left edge sits 38dp from the parent's left.
                     // For example, getLeft 300px with 38dp = 114px at 3x density gives -186px.
                     animator1 = ObjectAnimator.ofFloat(imageView, "translationX",

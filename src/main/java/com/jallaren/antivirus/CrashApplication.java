@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.collections.m_2;
+import kotlin.collections.ExecutorAndChannelHelpers;
 import kotlin.io.path.NotificationHelper;
 import kotlin.reflect.AppHelpers;
 
@@ -213,10 +213,10 @@ public class CrashApplication extends Application {
         // Each field gets a default only while it is still null, so a value assigned earlier is
         // kept.
         if (builder.b == null) {
-            builder.b = m_2.f(processingType);
+            builder.b = ExecutorAndChannelHelpers.createImageLoaderExecutor(processingType);
         }
         if (builder.c == null) {
-            builder.c = m_2.f(processingType);
+            builder.c = ExecutorAndChannelHelpers.createImageLoaderExecutor(processingType);
         }
         if (builder.e == null) {
             if (builder.f == null) {

@@ -13,22 +13,22 @@ import app.power.AppUtils;
 /**
  * App helpers: the image loader's task executor and the build's channel id.
  */
-public final class m_2 {
-    private m_2() {
+public final class ExecutorAndChannelHelpers {
+    private ExecutorAndChannelHelpers() {
     }
 
     /**
      * The image loader's executor: three threads with a shared queue. FIFO and LIFO both take
      * tasks in arrival order here.
      */
-    public static Executor f(QueueProcessingType type) {
+    public static Executor createImageLoaderExecutor(QueueProcessingType type) {
         return new ThreadPoolExecutor(3, 3, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     }
 
     /**
      * The channel id of this build; channel "37" uses the mirrored header animation.
      */
-    public static String m() {
+    public static String getChannelId() {
         return AppUtils.getChannelId(CrashApplication.instance);
     }
 }
