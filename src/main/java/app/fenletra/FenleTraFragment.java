@@ -258,7 +258,7 @@ public class FenleTraFragment extends Fragment {
                 boolean deleted = false;
                 if (rst.type == 2) {
                     //如果包存在
-                    deleted = com.bumptech.glide.AppHelpers.isPackageInstalled(appContext, rst.packageName);
+                    deleted = com.bumptech.glide.PackageAndTimeHelpers.isPackageInstalled(appContext, rst.packageName);
                     rst.isDeleted = !deleted;
                 } else if (rst.type == 1) {
                     if (new File(rst.fullPath).exists()) {

@@ -205,8 +205,8 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
         if (id != R.id.root_title_full_screen_back && id != R.id.full_screen_back) {
             if ((id == R.id.root_title_full_screen_sdcard || id == R.id.full_screen_sdcard) && this.activity != null) {
                 if (this.sdcardReturned && this.animated) {
-                    boolean boosterInstalled = com.bumptech.glide.AppHelpers.isPackageInstalled(this.activity, "com.lxyd.optimization");
-                    boolean stkInstalled = com.bumptech.glide.AppHelpers.isPackageInstalled(this.activity, "com.lxyd.stk");
+                    boolean boosterInstalled = com.bumptech.glide.PackageAndTimeHelpers.isPackageInstalled(this.activity, "com.lxyd.optimization");
+                    boolean stkInstalled = com.bumptech.glide.PackageAndTimeHelpers.isPackageInstalled(this.activity, "com.lxyd.stk");
                     if (boosterInstalled) {
                         // If the activity cannot be started, e.g. ActivityNotFoundException, a
                         // toast is shown and nothing is thrown.
@@ -220,7 +220,7 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
                             Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.atf_booster_failed), 0).show();
                         }
                     } else if (!stkInstalled) {
-                        com.bumptech.glide.AppHelpers.openStorePage(this.activity, "com.lxyd.stk", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                        com.bumptech.glide.PackageAndTimeHelpers.openStorePage(this.activity, "com.lxyd.stk", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
                     }
                 } else {
                     Intent intent2 = new Intent();

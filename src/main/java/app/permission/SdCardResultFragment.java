@@ -15,7 +15,7 @@ import app.promo.PromoConfig;
 import app.runner.IndexedRunnable;
 import prefs.AppStateChecker;
 import app.task.DispatchTask;
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R;
 import com.jallaren.antivirus.ad.SelfAdManager;
 import com.jallaren.antivirus.sdcard.SdCardResultActivity;
@@ -59,49 +59,49 @@ public class SdCardResultFragment extends Fragment implements View.OnClickListen
             // passes the same referrer suffix, so only the package name differs.
             String adTag = view.getTag().toString();
             if ("self_ad_tag_vault".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.jallaren.ps",
+                PackageAndTimeHelpers.openStorePage(activity, "com.jallaren.ps",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_wifi".equalsIgnoreCase(adTag)) {
                 String promoSource = PromoConfig.source;
-                AppHelpers.openStorePage(activity, "com.ralretia.wifi",
+                PackageAndTimeHelpers.openStorePage(activity, "com.ralretia.wifi",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_stk".equalsIgnoreCase(adTag)) {
                 String promoSource = PromoConfig.source;
-                AppHelpers.openStorePage(activity, "com.lxyd.stk",
+                PackageAndTimeHelpers.openStorePage(activity, "com.lxyd.stk",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_booster".equalsIgnoreCase(adTag)) {
                 String promoSource = PromoConfig.source;
-                AppHelpers.openStorePage(activity, "com.lxyd.optimization",
+                PackageAndTimeHelpers.openStorePage(activity, "com.lxyd.optimization",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_novel".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.scone.reading",
+                PackageAndTimeHelpers.openStorePage(activity, "com.scone.reading",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_applock".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.lexing.applock",
+                PackageAndTimeHelpers.openStorePage(activity, "com.lexing.applock",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_drem".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.lexing.dream.interpretation",
+                PackageAndTimeHelpers.openStorePage(activity, "com.lexing.dream.interpretation",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_chat".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.lxyd.ai",
+                PackageAndTimeHelpers.openStorePage(activity, "com.lxyd.ai",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_sy".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.lexing.style.ai",
+                PackageAndTimeHelpers.openStorePage(activity, "com.lexing.style.ai",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_ly".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.picoo.newlynx",
+                PackageAndTimeHelpers.openStorePage(activity, "com.picoo.newlynx",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_aff".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.puff.antivirus",
+                PackageAndTimeHelpers.openStorePage(activity, "com.puff.antivirus",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_pm".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.lexing.ai.imagetopoem",
+                PackageAndTimeHelpers.openStorePage(activity, "com.lexing.ai.imagetopoem",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_nqms".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.nqmobile.antivirus20",
+                PackageAndTimeHelpers.openStorePage(activity, "com.nqmobile.antivirus20",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_cb".equalsIgnoreCase(adTag)) {
-                AppHelpers.openStorePage(activity, "com.jallaren.mm",
+                PackageAndTimeHelpers.openStorePage(activity, "com.jallaren.mm",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             }
 

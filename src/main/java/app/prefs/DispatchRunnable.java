@@ -1572,7 +1572,7 @@ public final class DispatchRunnable implements Runnable {
             // secondary ends up as the list from c0_2(context); the empty list is replaced
             // straight away.
             activityrecord.secondary = new ArrayList<>();
-            activityrecord.secondary = com.bumptech.glide.AppHelpers.getInstalledPackages(context);
+            activityrecord.secondary = com.bumptech.glide.PackageAndTimeHelpers.getInstalledPackages(context);
             for (int i = 0; i < ((List) activityrecord.secondary).size(); i++) {
                 PackageInfo packageinfo = (PackageInfo) ((List) activityrecord.secondary).get(i);
                 ApplicationInfo applicationInfo = packageinfo.applicationInfo;

@@ -342,9 +342,9 @@ public final class DispatchTask implements Runnable {
                 return;
             case 10:
                 ScanResultAdapter scanResultAdapter = (ScanResultAdapter) this.target;
-                // Removal runs only with a pending view, a valid position (not -1), and AppHelpers.isPackageInstalled
+                // Removal runs only with a pending view, a valid position (not -1), and PackageAndTimeHelpers.isPackageInstalled
                 // returning false.
-                if (!(scanResultAdapter.pendingView == null || scanResultAdapter.pendingPosition == -1 || com.bumptech.glide.AppHelpers.isPackageInstalled(scanResultAdapter.context, scanResultAdapter.pendingPackage))) {
+                if (!(scanResultAdapter.pendingView == null || scanResultAdapter.pendingPosition == -1 || com.bumptech.glide.PackageAndTimeHelpers.isPackageInstalled(scanResultAdapter.context, scanResultAdapter.pendingPackage))) {
                     // A failure in the removal animation is logged rather than thrown, so the
                     // reset below still runs.
                     try {

@@ -382,7 +382,7 @@ public final class ActionRunnable implements Runnable {
                 // 10 is Process.THREAD_PRIORITY_BACKGROUND.
                 android.os.Process.setThreadPriority(10);
                 AtfMainService atfMainService = (AtfMainService) this.target;
-                List packages = com.bumptech.glide.AppHelpers.getInstalledPackages(atfMainService.context);
+                List packages = com.bumptech.glide.PackageAndTimeHelpers.getInstalledPackages(atfMainService.context);
                 if (packages != null) {
                     packages.size();
                     for (PackageInfo packageInfo : (List<PackageInfo>) packages) {

@@ -26,10 +26,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // Passes this package and referrer to AppHelpers.openStorePage, then dismisses and clears the score
+                // Passes this package and referrer to PackageAndTimeHelpers.openStorePage, then dismisses and clears the score
                 // dialog if it is showing.
                 Context context = this.activity.context;
-                com.bumptech.glide.AppHelpers.openStorePage(context, "com.ralretia.wifi", "&referrer=utm_source%3DATF%26utm_medium%3DMainPage%26utm_campaign%3DMainPopup_ad");
+                com.bumptech.glide.PackageAndTimeHelpers.openStorePage(context, "com.ralretia.wifi", "&referrer=utm_source%3DATF%26utm_medium%3DMainPage%26utm_campaign%3DMainPopup_ad");
                 if (this.activity.scoreDialog != null && this.activity.scoreDialog.isShowing()) {
                     this.activity.scoreDialog.dismiss();
                     this.activity.scoreDialog = null;
@@ -66,7 +66,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 this.activity.scoreDialog = null;
                 Context context2 = this.activity.context;
                 String referrer = AppStateChecker.getBoolean(context2, NQSPFManager$EnumJallaRen.isProVersion, false) ? "&referrer=utm_source%3DATF%26utm_medium%3Dbutton%26utm_campaign%3DVIP_1m" : "&referrer=utm_source%3DATF%26utm_medium%3Dbutton";
-                com.bumptech.glide.AppHelpers.openStorePage(context2, "com.ralretia.antivirus", referrer);
+                com.bumptech.glide.PackageAndTimeHelpers.openStorePage(context2, "com.ralretia.antivirus", referrer);
                 if (this.activity.rateAnimation != null) {
                     this.activity.rateAnimation.stop();
                     return;

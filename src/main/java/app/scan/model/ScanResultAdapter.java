@@ -22,7 +22,7 @@ import app.task.DispatchTask;
 import app.dialog.FullWidthDialog;
 import app.fenletra.FenleTraFragment;
 
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R$drawable;
 import com.ralretia.antivirus.R$id;
 import com.ralretia.antivirus.R$layout;
@@ -133,13 +133,13 @@ public final class ScanResultAdapter extends BaseAdapter {
     public final synchronized void notifyDataSetChanged() {
         // A DispatchTask is posted 500 ms later on every call.
         DelayedRunner.postDelayed(500L, new DispatchTask(this, 10));
-        // In deleting mode, an item is kept only when AppHelpers.isPackageInstalled returns true and it is not a file or
+        // In deleting mode, an item is kept only when PackageAndTimeHelpers.isPackageInstalled returns true and it is not a file or
         // its file still exists. An exception during the file check drops the item.
         if (FenleTraFragment.deleting) {
             ArrayList it = this.items;
             for (Object object : it) {
                 ResultItem item = (ResultItem) object;
-                if (AppHelpers.isPackageInstalled(context, item.packageName)) {
+                if (PackageAndTimeHelpers.isPackageInstalled(context, item.packageName)) {
                     if (item.type != 1) {
                         continue;
                     }
@@ -176,7 +176,7 @@ public final class ScanResultAdapter extends BaseAdapter {
     }
 
     /**
-     * A type 2 item is kept while AppHelpers.isPackageInstalled returns true. A type 1 item is kept only if its file
+     * A type 2 item is kept while PackageAndTimeHelpers.isPackageInstalled returns true. A type 1 item is kept only if its file
      * exists with the recorded length; for example, 1024 recorded and 1000 on disk removes it. Any
      * other type is always removed. Items are collected first and then removed after the loop.
      */
@@ -192,7 +192,7 @@ public final class ScanResultAdapter extends BaseAdapter {
             ResultItem resultItem = (ResultItem) items.get(i);
             boolean checked;
             if (resultItem.type == 2) {
-                checked = AppHelpers.isPackageInstalled(this.context, resultItem.packageName);
+                checked = PackageAndTimeHelpers.isPackageInstalled(this.context, resultItem.packageName);
                 resultItem.isDeleted = !checked;
             } else if (resultItem.type == 1 && new File(resultItem.fullPath).exists() &&
                     resultItem.fileSize == new File(resultItem.fullPath).length()) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import ad.update.AdLoader2;
 
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R$dimen;
 import com.ralretia.antivirus.R$drawable;
 import com.ralretia.antivirus.R$id;
@@ -240,50 +240,50 @@ public class SafeResultListStyleAd implements View.OnClickListener {
             }
             String flag = view.getTag().toString();
             if ("self_ad_tag_vault".equalsIgnoreCase(flag)) {
-                AppHelpers.openStorePage(mContext, "com.jallaren.ps",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.jallaren.ps",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_wifi".equalsIgnoreCase(flag)) {
                 String appId = Config.APP_ID;
-                AppHelpers.openStorePage(mContext, "com.ralretia.wifi",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.ralretia.wifi",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_stk".equalsIgnoreCase(flag)) {
                 String appId = Config.APP_ID;
-                AppHelpers.openStorePage(mContext, "com.lxyd.stk",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lxyd.stk",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_booster".equalsIgnoreCase(flag)) {
                 String appId = Config.APP_ID;
-                AppHelpers.openStorePage(mContext, "com.lxyd.optimization",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lxyd.optimization",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_novel".equalsIgnoreCase(flag)) {
-                AppHelpers.openStorePage(mContext, "com.scone.reading",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.scone.reading",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_applock".equalsIgnoreCase(flag)) {
-                AppHelpers.openStorePage(mContext, "com.lexing.applock",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lexing.applock",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_drem".equalsIgnoreCase(flag)) {
-                AppHelpers.openStorePage(mContext, "com.lexing.dream.interpretation",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lexing.dream.interpretation",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_chat".equalsIgnoreCase(flag)) {
-                AppHelpers.openStorePage(mContext, "com.lxyd.ai",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lxyd.ai",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_sy".equalsIgnoreCase(flag)) {
-                AppHelpers.openStorePage(mContext, "com.lexing.style.ai",
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lexing.style.ai",
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_ly".equalsIgnoreCase(flag)) {
                 final String PACKAGE_NAME = "com.picoo.newlynx";
-                AppHelpers.openStorePage(mContext, PACKAGE_NAME,
+                PackageAndTimeHelpers.openStorePage(mContext, PACKAGE_NAME,
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_aff".equalsIgnoreCase(flag)) {
                 final String PACKAGE_NAME = "com.puff.antivirus";
-                AppHelpers.openStorePage(mContext, PACKAGE_NAME,
+                PackageAndTimeHelpers.openStorePage(mContext, PACKAGE_NAME,
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_pm".equalsIgnoreCase(flag)) {
                 final String PACKAGE_NAME="com.lexing.ai.imagetopoem";
-                AppHelpers.openStorePage(mContext, PACKAGE_NAME,
+                PackageAndTimeHelpers.openStorePage(mContext, PACKAGE_NAME,
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             }else if ("self_ad_tag_nqms".equalsIgnoreCase(flag)) {
                 final String PACKAGE_NAME="com.nqmobile.antivirus20";
-                AppHelpers.openStorePage(mContext, PACKAGE_NAME,
+                PackageAndTimeHelpers.openStorePage(mContext, PACKAGE_NAME,
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             }
 

@@ -15,7 +15,7 @@ import ad.update.AdLoader2;
 import promo.PromoConstants;
 
 import com.bumptech.glide.MiscHelpers;
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R;
 import com.google.android.gms.ads.AdView;
 import com.library.ad.core.AdNativeView;
@@ -346,49 +346,49 @@ public class SafeResultNewUserAd implements View.OnClickListener {
             String tag = v.getTag().toString();
             if ("self_ad_tag_vault".equalsIgnoreCase(tag)) {
                 // The referrer is percent-encoded so it travels as a single value.
-                AppHelpers.openStorePage(mContext, "com.jallaren.ps", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.jallaren.ps", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             } else if ("self_ad_tag_wifi".equalsIgnoreCase(tag)) {
                 String source = PromoConstants.source;
-                AppHelpers.openStorePage(mContext, "com.ralretia.wifi", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.ralretia.wifi", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             } else if ("self_ad_tag_stk".equalsIgnoreCase(tag)) {
                 String source = PromoConstants.source;
-                AppHelpers.openStorePage(mContext, "com.lxyd.stk", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lxyd.stk", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_booster".equalsIgnoreCase(tag)) {
                 String source = PromoConstants.source;
-                AppHelpers.openStorePage(mContext, "com.lxyd.optimization", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lxyd.optimization", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_novel".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.scone.reading", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.scone.reading", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             } else if ("self_ad_tag_applock".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.lexing.applock", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lexing.applock", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_drem".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.lexing.dream.interpretation", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lexing.dream.interpretation", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_chat".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.lxyd.ai", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lxyd.ai", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_sy".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.lexing.style.ai", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lexing.style.ai", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             } else if ("self_ad_tag_ly".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.picoo.newlynx", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.picoo.newlynx", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_aff".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.puff.antivirus", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.puff.antivirus", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_pm".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.lexing.ai.imagetopoem", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.lexing.ai.imagetopoem", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }else if ("self_ad_tag_nqms".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.nqmobile.antivirus20", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.nqmobile.antivirus20", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             } else if ("self_ad_tag_cb".equalsIgnoreCase(tag)) {
-                AppHelpers.openStorePage(mContext, "com.jallaren.mm", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+                PackageAndTimeHelpers.openStorePage(mContext, "com.jallaren.mm", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
 
             }
 

@@ -19,7 +19,7 @@ import app.prefs.PrefsStore;
 import ad.update.AppState;
 import ad.update.AdLoader2;
 
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R;
 import com.jallaren.antivirus.base.BaseActivity;
 import com.jallaren.antivirus.util.NQSPFManager;
@@ -119,7 +119,7 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
                 // VIP user
                 optionalParams += "%26utm_campaign%3DVIP_1m";
             }
-            AppHelpers.openStorePage(context, "com.ralretia.antivirus",
+            PackageAndTimeHelpers.openStorePage(context, "com.ralretia.antivirus",
                     "&referrer=utm_source%3DATF%26utm_medium%3Dbutton" + optionalParams
             );
 
@@ -175,7 +175,7 @@ public class ATFSettingsActivity extends BaseActivity implements View.OnClickLis
                 // VIP user
                 optionalParams += "%26utm_campaign%3DVIP_1m";
             }
-            AppHelpers.openStorePage(context, "com.ralretia.antivirus",
+            PackageAndTimeHelpers.openStorePage(context, "com.ralretia.antivirus",
                     "&referrer=utm_source%3DATF%26utm_medium%3Dbutton" + optionalParams
             );
         } else if (id == R.id.wifi_reminder_image || id == R.id.setting_wifi_reminder) {

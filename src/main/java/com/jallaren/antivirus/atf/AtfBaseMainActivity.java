@@ -50,7 +50,7 @@ import ad.update.MultiActionReceiver;
 import app.ui.ActionRunnable;
 import app.popup.PopupDialog;
 
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.e;
@@ -139,7 +139,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
                 if (lastScanTime == 0) {
                     scanningText.setText(R.string.main_neverscan);
                 } else {
-                    final int lastScanDays = AppHelpers
+                    final int lastScanDays = PackageAndTimeHelpers
                             .daysSince(lastScanTime);
                     if (lastScanDays <= 0) {
                         scanningText.setText(getString(R.string.atf_scantime,
@@ -148,8 +148,8 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
                         scanningText.setText(getString(R.string.lastscandays, String.valueOf(lastScanDays)));
                     }
                     // This runs after the days text is set and overwrites it, so the "today" text
-                    // wins whenever AppHelpers.isToday is true.
-                    if (AppHelpers.isToday(lastScanTime)) {
+                    // wins whenever PackageAndTimeHelpers.isToday is true.
+                    if (PackageAndTimeHelpers.isToday(lastScanTime)) {
                         // scan in today
                         scanningText.setText(R.string.atf_scan_today);
                     }
@@ -597,7 +597,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
         settingsPrefs.putInt(0,
                 EnumJallaRen.tumblrindex);
         // This is set before handleScanResult, which reads it. onResume recomputes it.
-        hasAdNetwork = AppHelpers.isNetworkConnected(context);
+        hasAdNetwork = PackageAndTimeHelpers.isNetworkConnected(context);
         initViews();
 
         PrefsStore commonPrefs = (PrefsStore) ComponentHub.getInstance(CrashApplication.instance).commonPrefs;
@@ -788,7 +788,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             }
             pendingClickAction = -1;
         }
-        hasAdNetwork = AppHelpers.isNetworkConnected(context);
+        hasAdNetwork = PackageAndTimeHelpers.isNetworkConnected(context);
         // After the first resume this is true, and onCreate uses it to decide on the title-layout
         // listener.
         AppHelpers.putBoolean(context,

@@ -53,7 +53,7 @@ import ad.update.AdLoader2;
 import ad.update.AppState;
 
 import com.bumptech.glide.MiscHelpers;
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.bumptech.glide.load.resource.bitmap.NewApiHelpers;
 import com.ralretia.antivirus.R;
 import com.google.android.gms.measurement.internal.w_2;
@@ -166,7 +166,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
     public synchronized static void resetCloudState(Context mContext) {
         a_2 prefsFacade = new a_2(mContext, 8);
         ((PrefsStore) prefsFacade.b).putString(NQSPFManager.EnumCloudPassage.cloud_cancel_tag, "1");
-        String curTime = AppHelpers.currentTimeString();
+        String curTime = PackageAndTimeHelpers.currentTimeString();
         ((PrefsStore) prefsFacade.b).putString(NQSPFManager.EnumCloudPassage.cloud_end_time, curTime);
         prefsFacade.release();
         ((PrefsStore) prefsFacade.b).sharedPreferences.edit().clear().apply();
@@ -305,13 +305,13 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
             };
             int length = recommandedPackages.length;
             // The size check comes before each add, so at most 5 items enter the adapter. Entries
-            // for which AppHelpers.isPackageInstalled returns false are skipped.
+            // for which PackageAndTimeHelpers.isPackageInstalled returns false are skipped.
             for (int i = 0; i < length; i++) {
                 if (size > 4) {
                     break;
                 }
                 String packageName = recommandedPackages[i];
-                if (!AppHelpers.isPackageInstalled(context, packageName)) {
+                if (!PackageAndTimeHelpers.isPackageInstalled(context, packageName)) {
                     continue;
                 }
                 ScanItem scanItem = new ScanItem();
@@ -707,7 +707,7 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
     public final void onResume() {
         super.onResume();
 
-        AppHelpers.isPackageInstalled(context, "com.lxyd.optimization");
+        PackageAndTimeHelpers.isPackageInstalled(context, "com.lxyd.optimization");
         boolean hasRiskList = AppUtils.hasRiskItems(context);
         hasShownProgress = hasRiskList;
         updateProgressColor(hasRiskList);

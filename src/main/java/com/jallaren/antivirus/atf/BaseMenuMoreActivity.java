@@ -34,7 +34,7 @@ import com.appsflyer.AFInAppEventParameterName;
 import com.appsflyer.AFInAppEventType;
 import com.appsflyer.AppsFlyerLib;
 import com.cyroza.engine.AVLEngine;
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R;
 import com.mingle.widget.LoadingView;
 import com.jallaren.antivirus.CrashApplication;
@@ -437,49 +437,49 @@ public abstract class BaseMenuMoreActivity extends BaseActivity implements View.
 
             String jumpFlag = view.getTag().toString();
             if ("self_ad_tag_vault".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.jallaren.ps", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_wifi".equalsIgnoreCase(jumpFlag)) {
                 String packageWifi = DeviceInfo.appId;
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.ralretia.wifi", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_stk".equalsIgnoreCase(jumpFlag)) {
                 String packageStk = DeviceInfo.appId;
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.lxyd.stk", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_booster".equalsIgnoreCase(jumpFlag)) {
                 String packageBoost = DeviceInfo.appId;
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.lxyd.optimization", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_novel".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.scone.reading", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_applock".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.lexing.applock", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_drem".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.lexing.dream.interpretation", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_chat".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.lxyd.ai", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_sy".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.lexing.style.ai", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DMorePage");
             } else if ("self_ad_tag_ly".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.picoo.newlynx", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_aff".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.puff.antivirus", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_pm".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.lexing.ai.imagetopoem", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_nqms".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.nqmobile.antivirus20", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_cb".equalsIgnoreCase(jumpFlag)) {
-                AppHelpers.openStorePage(context,
+                PackageAndTimeHelpers.openStorePage(context,
                         "com.jallaren.mm", "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             }
 

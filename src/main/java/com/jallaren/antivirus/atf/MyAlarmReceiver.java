@@ -9,7 +9,7 @@ import android.app.PendingIntent;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R$drawable;
 import com.ralretia.antivirus.R$string;
 import com.jallaren.antivirus.util.NQSPFManager$EnumIMConfig;
@@ -59,7 +59,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                     Context ignoredContext = context;
                     previousScanTime = AppHelpers.getLong(ignoredContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
                 }
-                int daysSinceScan = AppHelpers.daysSince(previousScanTime);
+                int daysSinceScan = PackageAndTimeHelpers.daysSince(previousScanTime);
                 // The comparison below uses ">", so a reminder needs at least 2 whole days when
                 // shouldScanNow is true and 5 otherwise. This matches the millisecond threshold
                 // above.
@@ -71,7 +71,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                     long ignored = AppHelpers.getLong(checkContext, NQSPFManager$EnumIMConfig.atf_first_init_time);
                     lastScanCheck = ignored;
                 }
-                int daysSinceLastScan = AppHelpers.daysSince(lastScanCheck);
+                int daysSinceLastScan = PackageAndTimeHelpers.daysSince(lastScanCheck);
                 if (daysSinceLastScan > requiredDays) {
                     double reminderOffset = Math.random();
                     String daysText = daysSinceScan + "";

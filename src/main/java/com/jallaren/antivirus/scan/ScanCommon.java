@@ -209,7 +209,7 @@ public class ScanCommon implements Serializable {
                 ResultItem result = (ResultItem) iterator.next();
                 if (result != null && result.resultType == 0) {
                     if (result.type == 2) {
-                        if (!TextUtils.isEmpty(result.packageName) && com.bumptech.glide.AppHelpers.isPackageInstalled(context, result.packageName)) {
+                        if (!TextUtils.isEmpty(result.packageName) && com.bumptech.glide.PackageAndTimeHelpers.isPackageInstalled(context, result.packageName)) {
                             hasCheckVirusExist = true;
                             break;
                         }

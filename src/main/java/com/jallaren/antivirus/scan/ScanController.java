@@ -312,7 +312,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
                 c0_2.cloudScanType = 1;
             }
             prefsStore.putString(NQSPFManager.EnumCloudPassage.scan_type, "" + c0_2.cloudScanType);
-            prefsStore.putString(NQSPFManager.EnumCloudPassage.cloud_start_time, com.bumptech.glide.AppHelpers.currentTimeString());
+            prefsStore.putString(NQSPFManager.EnumCloudPassage.cloud_start_time, com.bumptech.glide.PackageAndTimeHelpers.currentTimeString());
         }
         // mCanRun is checked between every phase. A setCanRun(false) from another thread therefore
         // ends the scan at the next checkpoint, not straight away.
@@ -876,7 +876,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
                 }
             }
             else {
-                list = com.bumptech.glide.AppHelpers.getInstalledPackages(this.mContext);
+                list = com.bumptech.glide.PackageAndTimeHelpers.getInstalledPackages(this.mContext);
             }
             int index = 0;
             for (int k = 0; k < list.size(); ++k) {

@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.jallaren.antivirus.CrashApplication;
 
 import java.io.BufferedReader;
@@ -176,7 +176,7 @@ public class TaskManagerService {
     public static int getRunningAppProcessInfo(Context context) {
         int startAppSize = 3;
         boolean isRunning;
-        List<PackageInfo> info = AppHelpers.getInstalledPackages(context);
+        List<PackageInfo> info = PackageAndTimeHelpers.getInstalledPackages(context);
         if (info != null && info.size() > 0) {
             for (int j = 0; j < info.size(); j++) {
                 PackageInfo packageinfo = (PackageInfo) info.get(j);

@@ -43,7 +43,7 @@ public final class CircleWaveDrawable extends BasePaintDrawable {
 
     /**
      * Uses the no-network image when not connected. When connected it picks unsafe for a stored
-     * time of 0 or for AppHelpers.daysSince of three or more, and safe otherwise. This threshold must match
+     * time of 0 or for PackageAndTimeHelpers.daysSince of three or more, and safe otherwise. This threshold must match
      * refreshStatus.
      */
     public final void loadBitmap() {
@@ -52,7 +52,7 @@ public final class CircleWaveDrawable extends BasePaintDrawable {
             drawableRes = R$drawable.wifi_index_no;
         } else {
             long timeStamp = AppHelpers.getLong(CrashApplication.instance, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
-            if (timeStamp == 0 || com.bumptech.glide.AppHelpers.daysSince(timeStamp) >= 3) {
+            if (timeStamp == 0 || com.bumptech.glide.PackageAndTimeHelpers.daysSince(timeStamp) >= 3) {
                 drawableRes = R$drawable.wifi_index_unsafe;
             } else {
                 drawableRes = R$drawable.wifi_index_safe;

@@ -15,7 +15,7 @@ import ad.update.AdLoader2;
 import ad.update.AppState;
 import ad.update.MultiActionReceiver;
 
-import com.bumptech.glide.AppHelpers;
+import com.bumptech.glide.PackageAndTimeHelpers;
 import com.ralretia.antivirus.R;
 import com.jallaren.antivirus.ad.SelfAdManager;
 import com.jallaren.antivirus.base.BaseBackActivity;
@@ -186,7 +186,7 @@ public class DetectResultActivity extends BaseBackActivity {
         final int viewId = view.getId();
 
         // Only views carrying a tag respond. The tag selects the package and referrer passed to
-        // AppHelpers.openStorePage.
+        // PackageAndTimeHelpers.openStorePage.
         if (viewId == R.id.download_parent
                 || viewId == R.id.big_layout) {
             if (view.getTag() == null)
@@ -197,88 +197,88 @@ public class DetectResultActivity extends BaseBackActivity {
                 // The referrer stays percent-encoded (%3D is '=', %26 is '&') so it passes as a
                 // single parameter. The promo tags use campaign WifiPage; sy and those after it
                 // use ResultPage.
-                AppHelpers.openStorePage(context, "com.jallaren.ps",
+                PackageAndTimeHelpers.openStorePage(context, "com.jallaren.ps",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_wifi".equalsIgnoreCase(tabData)) {
                 String channel = MarketInfo.channel;
-                AppHelpers.openStorePage(context, "com.ralretia.wifi",
+                PackageAndTimeHelpers.openStorePage(context, "com.ralretia.wifi",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_stk".equalsIgnoreCase(tabData)) {
                 String channel = MarketInfo.channel;
-                AppHelpers.openStorePage(context, "com.lxyd.stk",
+                PackageAndTimeHelpers.openStorePage(context, "com.lxyd.stk",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_booster".equalsIgnoreCase(tabData)) {
                 String channel = MarketInfo.channel;
-                AppHelpers.openStorePage(context, "com.lxyd.optimization",
+                PackageAndTimeHelpers.openStorePage(context, "com.lxyd.optimization",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_novel".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.scone.reading",
+                PackageAndTimeHelpers.openStorePage(context, "com.scone.reading",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_applock".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.lexing.applock",
+                PackageAndTimeHelpers.openStorePage(context, "com.lexing.applock",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_drem".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.lexing.dream.interpretation",
+                PackageAndTimeHelpers.openStorePage(context, "com.lexing.dream.interpretation",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_chat".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.lxyd.ai",
+                PackageAndTimeHelpers.openStorePage(context, "com.lxyd.ai",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DWifiPage");
             } else if ("self_ad_tag_sy".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.lexing.style.ai",
+                PackageAndTimeHelpers.openStorePage(context, "com.lexing.style.ai",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_ly".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.picoo.newlynx",
+                PackageAndTimeHelpers.openStorePage(context, "com.picoo.newlynx",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_aff".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.puff.antivirus",
+                PackageAndTimeHelpers.openStorePage(context, "com.puff.antivirus",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DResultPage");
             } else if ("self_ad_tag_pm".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.lexing.ai.imagetopoem",
+                PackageAndTimeHelpers.openStorePage(context, "com.lexing.ai.imagetopoem",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DResultPage");
             }else if ("self_ad_tag_nqms".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.nqmobile.antivirus20",
+                PackageAndTimeHelpers.openStorePage(context, "com.nqmobile.antivirus20",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +
                                 "%26utm_campaign%3DResultPage");
             }else if ("self_ad_tag_cb".equalsIgnoreCase(tabData)) {
-                AppHelpers.openStorePage(context, "com.jallaren.mm",
+                PackageAndTimeHelpers.openStorePage(context, "com.jallaren.mm",
                         "&referrer=" +
                                 "utm_source%3DATF" +
                                 "%26utm_medium%3DATFPromo" +

@@ -122,7 +122,7 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
         setViewBackgroundColor(this.contentView, R$color.activity_shading_bg_startcolor);
         setViewBackgroundColor(this.titleLayout, R$color.activity_shading_bg_startcolor);
         BackgroundHelper.setBackground(this.homeLayout, R$drawable.activity_background);
-        int dayS = com.bumptech.glide.AppHelpers.daysSince(timeStamp);
+        int dayS = com.bumptech.glide.PackageAndTimeHelpers.daysSince(timeStamp);
         // Zero days or fewer shows the formatted check time. Otherwise it shows the day count, so
         // 2 fills the days text with "2".
         if (dayS <= 0) {
@@ -137,8 +137,8 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
                 BackgroundHelper.setBackground(this.homeLayout, R$drawable.wifi_detect_home_undetected_bg);
             }
         }
-        // Runs last, so when AppHelpers.isToday holds this text replaces either message set above.
-        if (com.bumptech.glide.AppHelpers.isToday(timeStamp)) {
+        // Runs last, so when PackageAndTimeHelpers.isToday holds this text replaces either message set above.
+        if (com.bumptech.glide.PackageAndTimeHelpers.isToday(timeStamp)) {
             this.recordText.setText(R$string.wifi_detect_today);
         }
     }

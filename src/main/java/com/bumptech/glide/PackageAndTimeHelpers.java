@@ -16,8 +16,8 @@ import java.util.Locale;
 /**
  * App helpers: the store page of an app, installed apps, and day counts.
  */
-public final class AppHelpers {
-    private AppHelpers() {
+public final class PackageAndTimeHelpers {
+    private PackageAndTimeHelpers() {
     }
 
     /**
