@@ -12,7 +12,7 @@ import common.product.core.channel.ChannelConstants;
 import common.product.core.channel.ChannelUtil;
 import common.product.core.util.ProductStore;
 
-import app.util.Iterators;
+import app.util.AppRuntime;
 import com.jallaren.antivirus.util.NQSPFManager;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class CustomAnalyticsReceiver extends BroadcastReceiver {
             installed = builder.toString();
         }
         ProductStore.saveValue(context, NQSPFManager.EnumJallaRen.installedNQProduct, installed);
-        boolean enabled = Iterators.c(context);
+        boolean enabled = AppRuntime.isDebuggable(context);
         // A referrer of "a=b" is stored as "a=b&package_name=" followed by this app's package
         // name.
         if (intent.hasExtra("referrer")) {

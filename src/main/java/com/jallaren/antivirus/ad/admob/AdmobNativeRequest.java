@@ -17,7 +17,7 @@ import c.d.b.f.h.a.zg2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import app.util.Iterators;
+import app.util.AppRuntime;
 import com.library.ad.strategy.request.admob.AdMobUnifiedNativeBaseRequest;
 
 import java.util.Objects;
@@ -48,7 +48,7 @@ public class AdmobNativeRequest extends AdMobUnifiedNativeBaseRequest {
 
         AdLoader loader = null;
 
-        Application application = Iterators.a();
+        Application application = AppRuntime.getApplication();
         String unitId = getUnitId();
         Objects.requireNonNull(application, "context cannot be null");
         bg2 adClient = og2.j.b;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.library.ad.util.ReflectionUtil;
 
-import app.util.Iterators;
+import app.util.AppRuntime;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.mobileads.factories.CustomEventInterstitialAdapterFactory;
@@ -27,7 +27,7 @@ public class MoPubInterstitialImpl extends MoPubInterstitial {
         // Nothing can run before super(), so the mock activity has to come from a static helper.
         super(createMockActivity(), adUnitId);
 
-        MoPubView moPubView = new MoPubInterstitialView(Iterators.a());
+        MoPubView moPubView = new MoPubInterstitialView(AppRuntime.getApplication());
         moPubView.setAdUnitId(adUnitId);
         ReflectionUtil.setField(this, MoPubInterstitialView.class, moPubView);
     }
@@ -41,7 +41,7 @@ public class MoPubInterstitialImpl extends MoPubInterstitial {
             InterstitialAdapterFactory.initialized = true;
             CustomEventInterstitialAdapterFactory.a = new InterstitialAdapterFactory();
         }
-        Application app = Iterators.a();
+        Application app = AppRuntime.getApplication();
         MockActivity mockActivity = new MockActivity();
         mockActivity.attachBaseContext(app);
         return mockActivity;

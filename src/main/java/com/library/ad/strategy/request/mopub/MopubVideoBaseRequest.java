@@ -2,7 +2,7 @@ package com.library.ad.strategy.request.mopub;
 
 import androidx.annotation.NonNull;
 
-import app.util.Iterators;
+import app.util.AppRuntime;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -28,7 +28,7 @@ public class MopubVideoBaseRequest extends AdRequest<String> {
         SdkConfiguration.Builder builder = new SdkConfiguration.Builder(getUnitId());
         SdkConfiguration configuration = builder.build();
 
-        MoPub.initializeSdk(Iterators.a(),configuration,null);
+        MoPub.initializeSdk(AppRuntime.getApplication(),configuration,null);
         // Set the listener before loading so the load callbacks reach this request.
         MoPubRewardedVideos.setRewardedVideoListener(new RewardedVideoListener() {
             @Override

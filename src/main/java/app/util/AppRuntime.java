@@ -6,17 +6,17 @@ import android.content.pm.ApplicationInfo;
 import com.jallaren.antivirus.CrashApplication;
 
 /**
- * App helpers that the shrinker had merged into Guava's Iterators: the running Application, and
- * whether this build is debuggable.
+ * The running Application, and whether this build is debuggable (helpers that the shrinker had
+ * merged into Guava's Iterators).
  */
-public final class Iterators {
-    private Iterators() {}
+public final class AppRuntime {
+    private AppRuntime() {}
 
-    public static Application a() {
+    public static Application getApplication() {
         return CrashApplication.instance;
     }
 
-    public static boolean c(Context context) {
+    public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
