@@ -29,7 +29,7 @@ public final class AppUtils {
     /**
      * The stored threats still present, in the order they were found.
      */
-    public static synchronized ArrayList<ResultItem> c(Context context) {
+    public static synchronized ArrayList<ResultItem> getStoredThreats(Context context) {
         ArrayList<ResultItem> results = new ArrayList<>();
         List<FenleTraItem> rows;
         try {
@@ -56,7 +56,7 @@ public final class AppUtils {
     /**
      * Stores a scan hit.
      */
-    public static synchronized void f(Context context, ResultItem item) {
+    public static synchronized void storeThreat(Context context, ResultItem item) {
         FenleTraItem row = new FenleTraItem();
         row.packageName = item.packageName;
         row.fullPath = item.fullPath;

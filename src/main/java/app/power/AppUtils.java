@@ -141,7 +141,7 @@ public final class AppUtils {
      * The saved scan results (threats found and not yet handled).
      */
     public static ArrayList loadSavedResults(Context context) {
-        return resultstore.AppUtils.c(context);
+        return resultstore.AppUtils.getStoredThreats(context);
     }
 
     public static int countRiskItems(Context context) {

@@ -14,7 +14,7 @@ public final class ScanResultStore {
     }
 
     public static ArrayList<ResultItem> loadResults(Context context) {
-        return resultstore.AppUtils.c(context);
+        return resultstore.AppUtils.getStoredThreats(context);
     }
 
     /**

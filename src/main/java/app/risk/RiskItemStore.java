@@ -15,7 +15,7 @@ public final class RiskItemStore {
 
     public static ArrayList<ResultItem> getRiskItems(Context context) {
         ArrayList<ResultItem> items = new ArrayList<>();
-        for (ResultItem item : resultstore.AppUtils.c(context)) {
+        for (ResultItem item : resultstore.AppUtils.getStoredThreats(context)) {
             if (!item.isDeleted && item.resultType >= 0 && item.resultType <= 6) {
                 items.add(item);
             }

@@ -150,7 +150,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
                 // Inserting at mViursCount keeps local virus hits ahead of any risky entries
                 // already in the list.
                 this.mScanResultInfoList.add(this.mViursCount++, resultItem);
-                AppUtils.f(this.mContext, resultItem);
+                AppUtils.storeThreat(this.mContext, resultItem);
             }
         }
     }
@@ -612,7 +612,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
     }
     
     public void mergeScanResults() {
-        final ArrayList<ResultItem> savedResults = AppUtils.c(this.mContext);
+        final ArrayList<ResultItem> savedResults = AppUtils.getStoredThreats(this.mContext);
         if (this.mScanResultInfoList != null) {
             this.mScanResultInfoList.clear();
         }
@@ -750,7 +750,7 @@ public class ScanController extends Thread implements CloudScanListener, Seriali
                     ex2.printStackTrace();
                 }
                 if (!alreadySaved) {
-                    AppUtils.f(this.mContext, resultItem);
+                    AppUtils.storeThreat(this.mContext, resultItem);
                 }
                 return virusItem;
             }

@@ -100,7 +100,7 @@ public class MainScreenTest {
         try (FileOutputStream out = new FileOutputStream(bad)) {
             out.write(new byte[]{1, 2, 3});
         }
-        resultstore.AppUtils.f(context, new ResultItem(null, bad.getAbsolutePath(), "Trojan.Test", "trojan",
+        resultstore.AppUtils.storeThreat(context, new ResultItem(null, bad.getAbsolutePath(), "Trojan.Test", "trojan",
                 "test", "test", "", false, 1, ResultItem.RESULTVIRUS, true, "", "bad.apk", 3L));
 
         AtfMainActivity activity = open();

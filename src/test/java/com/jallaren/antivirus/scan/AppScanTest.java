@@ -106,12 +106,12 @@ public class AppScanTest {
         item.type = VirusItem.VIRUS_PACKAGE;
         item.packageName = BAD;
         item.virusName = "Trojan/Android.Fake.a";
-        resultstore.AppUtils.f(app, item);
+        resultstore.AppUtils.storeThreat(app, item);
         assertEquals(1, RiskItemStore.getRiskItems(app).size());
 
         shadowOf(app.getPackageManager()).removePackage(BAD);
         assertTrue(RiskItemStore.getRiskItems(app).isEmpty());
-        assertTrue(resultstore.AppUtils.c(app).isEmpty());
+        assertTrue(resultstore.AppUtils.getStoredThreats(app).isEmpty());
     }
 
     @Test
@@ -121,13 +121,13 @@ public class AppScanTest {
         file.packageName = BAD;
         file.fullPath = new File(app.getFilesDir(), "apps/fakegame.apk").getAbsolutePath();
         file.virusName = "Trojan/Android.Fake.a";
-        resultstore.AppUtils.f(app, file);
+        resultstore.AppUtils.storeThreat(app, file);
         ResultItem pkg = new ResultItem();
         pkg.type = VirusItem.VIRUS_PACKAGE;
         pkg.packageName = BAD;
         pkg.virusName = "Trojan/Android.Fake.a";
-        resultstore.AppUtils.f(app, pkg);
-        assertEquals(2, resultstore.AppUtils.c(app).size());
+        resultstore.AppUtils.storeThreat(app, pkg);
+        assertEquals(2, resultstore.AppUtils.getStoredThreats(app).size());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class AppScanTest {
         item.packageName = BAD;
         item.programName = BAD;
         item.virusName = "Trojan/Android.Fake.a";
-        resultstore.AppUtils.f(app, item);
+        resultstore.AppUtils.storeThreat(app, item);
 
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         ScanCommon.untreatedEventsSolve(app, main);
@@ -160,7 +160,7 @@ public class AppScanTest {
         item.programName = BAD;
         item.virusName = "Trojan/Android.Fake.a";
         item.category = "Trojan";
-        resultstore.AppUtils.f(app, item);
+        resultstore.AppUtils.storeThreat(app, item);
         ScanCommon.untreatedEventsSolve(app, Robolectric.buildActivity(Activity.class).setup().get());
         Activity page = Robolectric.buildActivity(ResultActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
