@@ -420,9 +420,9 @@ public class FenleTraFragment extends Fragment {
         }
 
         //扫描出几个威胁
-        scanCountView = (TextView) view.findViewById(R.id.scan_result_scan_count);
+        scanCountView = view.findViewById(R.id.scan_result_scan_count);
         //扫描出的列表
-        resultList = (ListView) view.findViewById(R.id.result_list);
+        resultList = view.findViewById(R.id.result_list);
 
         // With no results the host finishes, and the adapter and repair button are never set up,
         // so adapter stays null.
@@ -453,7 +453,7 @@ public class FenleTraFragment extends Fragment {
             adapter = resultAdapter;
             resultList.setAdapter(resultAdapter);
             // 修复
-            Button button = (Button) view.findViewById(R.id.auto_repair_btn);
+            Button button = view.findViewById(R.id.auto_repair_btn);
             button.setOnClickListener(repairClickListener);
         }
 

@@ -247,32 +247,32 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
         LocalBroadcastManager.getInstance(this.activity).registerReceiver(this.resultAdGoneReceiver, new IntentFilter("action_result_ad_gone"));
         this.prefs = (PrefsStore) ComponentHub.getInstance(this.activity).dependencyGroups;
         this.rootView = layoutInflater.inflate(R.layout.appscan_result_first_safe_fragment, viewGroup, false);
-        this.safeRootLayout = (RelativeLayout) this.rootView.findViewById(R.id.safe_root_view);
-        this.topLayout = (RelativeLayout) this.rootView.findViewById(R.id.safe_rl_top);
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ic_go_up);
-        this.topSafeView = (RelativeLayout) this.rootView.findViewById(R.id.top_safe_view);
+        this.safeRootLayout = this.rootView.findViewById(R.id.safe_root_view);
+        this.topLayout = this.rootView.findViewById(R.id.safe_rl_top);
+        ImageView imageView = this.rootView.findViewById(R.id.ic_go_up);
+        this.topSafeView = this.rootView.findViewById(R.id.top_safe_view);
         imageView.setImageResource(R.drawable.result_back);
         this.sdcardAdParent = this.rootView.findViewById(R.id.sdcard_ad_otherview_parent);
-        this.adContainer = (LinearLayout) this.rootView.findViewById(R.id.adview_show);
+        this.adContainer = this.rootView.findViewById(R.id.adview_show);
         // Kept hidden until an ad view is added to it.
         this.adContainer.setVisibility(8);
         Intent intent = this.activity.getIntent();
         if (intent != null) {
             this.hasVirus = intent.getBooleanExtra("has_virus", false);
         }
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.full_screen_back);
-        this.sdcardButton = (ImageView) this.rootView.findViewById(R.id.full_screen_sdcard);
+        LinearLayout linearLayout = this.rootView.findViewById(R.id.full_screen_back);
+        this.sdcardButton = this.rootView.findViewById(R.id.full_screen_sdcard);
         linearLayout.setOnClickListener(this);
         this.sdcardButton.setOnClickListener(this);
-        this.titleSafeLayout = (RelativeLayout) this.rootView.findViewById(R.id.root_title_top_safe_view);
-        LinearLayout linearLayout2 = (LinearLayout) this.rootView.findViewById(R.id.root_title_full_screen_back);
-        this.titleSdcardButton = (ImageView) this.rootView.findViewById(R.id.root_title_full_screen_sdcard);
-        this.descText = (TextView) this.rootView.findViewById(R.id.ad_safe_text_desc_noremain);
+        this.titleSafeLayout = this.rootView.findViewById(R.id.root_title_top_safe_view);
+        LinearLayout linearLayout2 = this.rootView.findViewById(R.id.root_title_full_screen_back);
+        this.titleSdcardButton = this.rootView.findViewById(R.id.root_title_full_screen_sdcard);
+        this.descText = this.rootView.findViewById(R.id.ad_safe_text_desc_noremain);
         linearLayout2.setOnClickListener(this);
         this.titleSdcardButton.setOnClickListener(this);
         View view = this.rootView;
-        TextView textView = (TextView) view.findViewById(R.id.ad_count2_top_text);
-        TextView textView2 = (TextView) view.findViewById(R.id.ad_count3_top_text);
+        TextView textView = view.findViewById(R.id.ad_count2_top_text);
+        TextView textView2 = view.findViewById(R.id.ad_count3_top_text);
         if (intent != null) {
             // Missing count extras show as 0.
             textView2.setText(new StringBuilder().append(intent.getIntExtra("scan_safe_cloud_count", 0)).toString());

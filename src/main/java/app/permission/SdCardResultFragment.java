@@ -119,18 +119,18 @@ public class SdCardResultFragment extends Fragment implements View.OnClickListen
         // initViewWithScanLayout.
         self = this;
         rootView = inflater.inflate(R.layout.sdcard_result_safe_fragment, container, false);
-        safeImage = (ImageView) rootView.findViewById(R.id.scanend_ok_image);
-        scanLayout = (LinearLayout) rootView.findViewById(R.id.scanlayout);
-        safeRootView = (RelativeLayout) rootView.findViewById(R.id.safe_root_view);
-        otherAdParent = (View) rootView.findViewById(R.id.sdcard_ad_otherview_parent);
-        adViewShow = (LinearLayout) rootView.findViewById(R.id.adview_show);
+        safeImage = rootView.findViewById(R.id.scanend_ok_image);
+        scanLayout = rootView.findViewById(R.id.scanlayout);
+        safeRootView = rootView.findViewById(R.id.safe_root_view);
+        otherAdParent = rootView.findViewById(R.id.sdcard_ad_otherview_parent);
+        adViewShow = rootView.findViewById(R.id.adview_show);
 
         // Hidden by default. It becomes visible only once a promotion view has been built.
         otherAdParent.setVisibility(View.GONE);
         activity.applyTitleStyle(false);
 
         int callType = activity.callType;
-        RelativeLayout topSafeView = (RelativeLayout) rootView.findViewById(R.id.top_safe_view);
+        RelativeLayout topSafeView = rootView.findViewById(R.id.top_safe_view);
         // Always hidden in this fragment.
         topSafeView.setVisibility(View.GONE);
 

@@ -34,7 +34,7 @@ public final class PopupDialog extends Dialog implements View.OnClickListener {
         setContentView(R$layout.in_app_charging_dialog);
         ((TextView) findViewById(R$id.tv_title)).setText(R$string.in_app_dialog_title);
         ((TextView) findViewById(R$id.tv_desc)).setText(R$string.in_app_dialog_desc);
-        TextView removeAds = (TextView) findViewById(R$id.bt_remove_ads);
+        TextView removeAds = findViewById(R$id.bt_remove_ads);
         removeAds.setText(R$string.in_app_dialog_button);
         removeAds.setOnClickListener(this);
         findViewById(R$id.iv_close).setOnClickListener(this);

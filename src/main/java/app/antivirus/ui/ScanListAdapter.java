@@ -63,7 +63,7 @@ public class ScanListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : inflater.inflate(R.layout.scan_app_icon_view, parent, false);
-        ImageView icon = (ImageView) view.findViewById(R.id.app_icon);
+        ImageView icon = view.findViewById(R.id.app_icon);
         ScanItem item = getItem(position);
         Drawable drawable = null;
         try {

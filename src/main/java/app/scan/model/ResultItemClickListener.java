@@ -145,7 +145,7 @@ public final class ResultItemClickListener implements View.OnClickListener {
                         LinearLayout linearLayout2 =
                                 (LinearLayout)
                                         fullWidthDialog3.findViewById(R$id.uninstall_btn_linerLayout);
-                        ImageView imageView = (ImageView) fullWidthDialog3.findViewById(
+                        ImageView imageView = fullWidthDialog3.findViewById(
                                 R$id.virus_icon);
                         ImageView imageView2 =
                                 (ImageView) fullWidthDialog3.findViewById(R$id.nq_logo);
@@ -234,8 +234,8 @@ public final class ResultItemClickListener implements View.OnClickListener {
                         textView6.setText(Html.fromHtml(str2.replace("\n", "<br/>")) + "\n");
                         // The right button becomes buttonLayout and receives the mode-2 confirm
                         // listener below.
-                        fullWidthDialog3.contentLayout = (RelativeLayout) fullWidthDialog3.findViewById(R$id.left_button);
-                        fullWidthDialog3.buttonLayout = (RelativeLayout) fullWidthDialog3.findViewById(R$id.right_button);
+                        fullWidthDialog3.contentLayout = fullWidthDialog3.findViewById(R$id.left_button);
+                        fullWidthDialog3.buttonLayout = fullWidthDialog3.findViewById(R$id.right_button);
                         fullWidthDialog3.fitWidthToScreen();
                         scanResultAdapter.dialog = fullWidthDialog3;
                         // The confirm listener captures this row's item, position and view, so

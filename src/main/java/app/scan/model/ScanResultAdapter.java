@@ -101,14 +101,14 @@ public final class ScanResultAdapter extends BaseAdapter {
 
     public static void createViewHolder(View view) {
         ResultViewHolder holder = new ResultViewHolder();
-        holder.appIcon = (ImageView) view.findViewById(R$id.appicon);
-        holder.badgeIcon = (ImageView) view.findViewById(R$id.virusimage);
-        holder.deleteIcon = (ImageView) view.findViewById(R$id.delete);
-        holder.appName = (TextView) view.findViewById(R$id.appname);
-        holder.appType = (TextView) view.findViewById(R$id.apptype);
-        holder.descText = (TextView) view.findViewById(R$id.virus_desc_text);
-        holder.deleteLayout = (LinearLayout) view.findViewById(R$id.delete_ll);
-        holder.titleText = (TextView) view.findViewById(R$id.title);
+        holder.appIcon = view.findViewById(R$id.appicon);
+        holder.badgeIcon = view.findViewById(R$id.virusimage);
+        holder.deleteIcon = view.findViewById(R$id.delete);
+        holder.appName = view.findViewById(R$id.appname);
+        holder.appType = view.findViewById(R$id.apptype);
+        holder.descText = view.findViewById(R$id.virus_desc_text);
+        holder.deleteLayout = view.findViewById(R$id.delete_ll);
+        holder.titleText = view.findViewById(R$id.title);
         holder.titleLayout = view.findViewById(R$id.title_layout);
         holder.discarded = false;
         view.setTag(holder);

@@ -27,8 +27,8 @@ public class DeclareNote extends BaseActivity {
         setContentView(R$layout.declare_note_main);
         AppState.activity = this;
 
-        TextView activityName = (TextView) findViewById(R$id.activity_name);
-        contentFrame = (FrameLayout) findViewById(R$id.declare_note_content);
+        TextView activityName = findViewById(R$id.activity_name);
+        contentFrame = findViewById(R$id.declare_note_content);
 
         webView = new WebView(this);
         contentFrame.addView(webView);

@@ -229,11 +229,11 @@ public class SelfAdManager {
      */
     private static void initSelfAds(View.OnClickListener listener, String tag, View view) {
         view.setTag(tag);
-        ImageView logo = (ImageView) view.findViewById(R.id.self_ad_logo);
-        ImageView banner = (ImageView) view.findViewById(R.id.self_ad_big_image);
-        TextView title = (TextView) view.findViewById(R.id.self_ad_name);
-        TextView subtitle = (TextView) view.findViewById(R.id.self_ad_desc);
-        ImageView close = (ImageView) view.findViewById(R.id.ad_close);
+        ImageView logo = view.findViewById(R.id.self_ad_logo);
+        ImageView banner = view.findViewById(R.id.self_ad_big_image);
+        TextView title = view.findViewById(R.id.self_ad_name);
+        TextView subtitle = view.findViewById(R.id.self_ad_desc);
+        ImageView close = view.findViewById(R.id.ad_close);
         View downLoad = view.findViewById(R.id.download_parent);
         downLoad.setOnClickListener(listener);
         close.setOnClickListener(listener);

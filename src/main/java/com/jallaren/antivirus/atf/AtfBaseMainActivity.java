@@ -430,20 +430,20 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
 
     public void initViews() {
 
-        titleLayout2 = (RelativeLayout) findViewById(R.id.main_act_title);
-        mainView = (RelativeLayout) findViewById(R.id.mainview);
-        mainIcon = (ImageView) findViewById(R.id.main_icon);
-        breakInRedDot = (ImageView) findViewById(R.id.break_in_red_dot);
+        titleLayout2 = findViewById(R.id.main_act_title);
+        mainView = findViewById(R.id.mainview);
+        mainIcon = findViewById(R.id.main_icon);
+        breakInRedDot = findViewById(R.id.break_in_red_dot);
 
-        settingBtn = (RelativeLayout) findViewById(R.id.setting_btn);
-        settingImage = (ImageView) findViewById(R.id.setting_image);
+        settingBtn = findViewById(R.id.setting_btn);
+        settingImage = findViewById(R.id.setting_image);
 
-        scanningText = (TextView) findViewById(R.id.scanning_text);
-        dangerTextLayout = (LinearLayout) findViewById(R.id.scanning_danger_text);
-        dangerText = (TextView) findViewById(R.id.text_danger);
-        scanText = (TextView) findViewById(R.id.scan_text);
-        neverScanText = (TextView) findViewById(R.id.scanning_neverscan_text);
-        sdCardSettingText = (TextView) findViewById(R.id.setting_sdcard);
+        scanningText = findViewById(R.id.scanning_text);
+        dangerTextLayout = findViewById(R.id.scanning_danger_text);
+        dangerText = findViewById(R.id.text_danger);
+        scanText = findViewById(R.id.scan_text);
+        neverScanText = findViewById(R.id.scanning_neverscan_text);
+        sdCardSettingText = findViewById(R.id.setting_sdcard);
 
         // Each listener is attached only if its view exists in the inflated layout.
         if (null != settingBtn) {
@@ -628,7 +628,7 @@ public abstract class AtfBaseMainActivity extends BaseActivity implements View.O
             View v = View.inflate(this, R.layout.quick_bottom_pop, null);
             View main_item_gif_show = v.findViewById(R.id.quick_item_bookmark_import);
             View main_item_flash = v.findViewById(R.id.quick_item_bookmark_enter);
-            TextView texttitle = (TextView) v.findViewById(R.id.tv_title_for_main_bottom_pop3);
+            TextView texttitle = v.findViewById(R.id.tv_title_for_main_bottom_pop3);
             texttitle.setFocusableInTouchMode(true);
             texttitle.setMovementMethod(LinkMovementMethod.getInstance());
             String note = getString(R.string.privacy_note_2, "Consent Policy.");

@@ -63,10 +63,10 @@ public class AtfScanActivity extends AtfScanBaseActivity {
 
         backgroundProgressBar = (RoundProgressBar) findViewById(R.id.roundprogressbar_backgound);
         progressBar = (RoundProgressBar) findViewById(R.id.roundprogressbar_progress);
-        roundAnimationImage = (ImageView) findViewById(R.id.round_animation);
+        roundAnimationImage = findViewById(R.id.round_animation);
 
-        vagueImage = (ImageView) findViewById(R.id.vague);
-        turnParent = (FrameLayout) findViewById(R.id.turn_parent);
+        vagueImage = findViewById(R.id.vague);
+        turnParent = findViewById(R.id.turn_parent);
 
 
         // The animator is built once and reused. It fades the blurred image from transparent to

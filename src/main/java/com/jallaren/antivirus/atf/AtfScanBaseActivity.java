@@ -240,21 +240,21 @@ public abstract class AtfScanBaseActivity extends BaseActivity implements ScanCa
     }
 
     public void initViews() {
-        TextView title = (TextView) findViewById(R.id.activity_name);
+        TextView title = findViewById(R.id.activity_name);
         title.setText(R.string.atf_scan_title);
 
-        progressText = (TextView) findViewById(R.id.progress);
-        threatNumText = (TextView) findViewById(R.id.scan_threat_num);
-        presentText = (TextView) findViewById(R.id.scan_present);
+        progressText = findViewById(R.id.progress);
+        threatNumText = findViewById(R.id.scan_threat_num);
+        presentText = findViewById(R.id.scan_present);
         mainTitleView = findViewById(R.id.main_title);
         mainTitleView.setBackgroundResource(R.color.nq_00000000);
-        runningAppText = (TextView) findViewById(R.id.scan_running_app_text);
-        scanView = (ViewGroup) findViewById(R.id.scanview);
+        runningAppText = findViewById(R.id.scan_running_app_text);
+        scanView = findViewById(R.id.scanview);
         hollowEffect = (HollowEffect) findViewById(R.id.trigger);
-        triggerText = (TextView) findViewById(R.id.trigger_text);
+        triggerText = findViewById(R.id.trigger_text);
         hollowEffect.startAnimator(false);
-        LinearLayout llSwitcherContainer = (LinearLayout) findViewById(R.id.ll_switcher_container);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        LinearLayout llSwitcherContainer = findViewById(R.id.ll_switcher_container);
+        adContainer = findViewById(R.id.ad_container);
 
         Animation titleEnterAnim = AnimationUtils.loadAnimation(this, R.anim.scan_title);
         titleEnterAnim.setFillAfter(true);

@@ -175,17 +175,17 @@ public abstract class BaseMenuMoreActivity extends BaseActivity implements View.
      */
     public void initViews() {
         View goUp;
-        TextView title_atv = (TextView) this.findViewById(R.id.activity_name);//title name of the current page
+        TextView title_atv = this.findViewById(R.id.activity_name);//title name of the current page
         title_atv.setText(R.string.main_set_more);
-        goUp = (LinearLayout) this.findViewById(R.id.navi_go_up);
+        goUp = this.findViewById(R.id.navi_go_up);
         this.findViewById(R.id.activity_title).setBackgroundColor(getResources().getColor(R.color.common_title_bg_color));//title background color
-        removeAdsItem = (RelativeLayout) this.findViewById(R.id.setting_remove_ads);
-        RelativeLayout shareItem = (RelativeLayout) this.findViewById(R.id.menu_share);
-        RelativeLayout sdCardItem = (RelativeLayout) this.findViewById(R.id.setting_sdcard);
-        RelativeLayout settingsItem = (RelativeLayout) this.findViewById(R.id.menu_setttings);
-        RelativeLayout upItem = (RelativeLayout) this.findViewById(R.id.setting_up);
+        removeAdsItem = this.findViewById(R.id.setting_remove_ads);
+        RelativeLayout shareItem = this.findViewById(R.id.menu_share);
+        RelativeLayout sdCardItem = this.findViewById(R.id.setting_sdcard);
+        RelativeLayout settingsItem = this.findViewById(R.id.menu_setttings);
+        RelativeLayout upItem = this.findViewById(R.id.setting_up);
 
-        adContainer = (LinearLayout) findViewById(R.id.menu_more_adview_parent);
+        adContainer = findViewById(R.id.menu_more_adview_parent);
         loadingView = (LoadingView) findViewById(R.id.faceboock_progress);
 
 
@@ -336,7 +336,7 @@ public abstract class BaseMenuMoreActivity extends BaseActivity implements View.
      */
     public final void showWaitingDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.waiting_layout, null);
-        ImageView leavingImage = (ImageView) view.findViewById(R.id.leaving_img);
+        ImageView leavingImage = view.findViewById(R.id.leaving_img);
         // Animation.RESTART and RELATIVE_TO_SELF are both 1, so 0.5F pivots at half the image's
         // width and height. Each full turn takes 1500 ms, and -1 repeats it forever.
         RotateAnimation mCircleAnimation = new RotateAnimation(0, 360, Animation.RESTART, 0.5F, Animation.RESTART, 0.5F);

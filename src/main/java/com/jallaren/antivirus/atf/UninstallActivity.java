@@ -75,13 +75,13 @@ public class UninstallActivity extends DialogBaseActivity implements View.OnClic
         // Dialog width is the screen width less 36dp, e.g. 1080px at density 3 gives 1080 - 108 =
         // 972px.
         params.width = displayMetrics.widthPixels - DisplayUtils.dipToPx(context, 36.0f);
-        closeButton = (ImageView) findViewById(R.id.uninstall_close);
-        spaceReleaseText = (TextView) findViewById(R.id.space_release);
-        appScanContainer = (RelativeLayout) findViewById(R.id.app_scan_container);
+        closeButton = findViewById(R.id.uninstall_close);
+        spaceReleaseText = findViewById(R.id.space_release);
+        appScanContainer = findViewById(R.id.app_scan_container);
         // Hidden until animateHeader makes it visible and slides it in.
         appScanContainer.setVisibility(View.GONE);
-        headView = (FrameLayout) findViewById(R.id.uninstall_head_view);
-        container = (FrameLayout) findViewById(R.id.uninstall_container);
+        headView = findViewById(R.id.uninstall_head_view);
+        container = findViewById(R.id.uninstall_container);
         Intent intent = getIntent();
         packageName = intent.getStringExtra("packageName");
         if (packageName != null) {

@@ -43,10 +43,10 @@ public class WifiPopupActivity extends DialogBaseActivity implements View.OnClic
         params.width = displayMetrics.widthPixels - DisplayUtils.dipToPx(this, 24.0f);
         intent = getIntent();
 
-        ImageView close = (ImageView) findViewById(R.id.iv_close);
-        hintIcon = (ImageView) findViewById(R.id.iv_hint);
-        contentText = (TextView) findViewById(R.id.tv_content);
-        Button button = (Button) findViewById(R.id.bt_sure);
+        ImageView close = findViewById(R.id.iv_close);
+        hintIcon = findViewById(R.id.iv_hint);
+        contentText = findViewById(R.id.tv_content);
+        Button button = findViewById(R.id.bt_sure);
         showWifiHint();
         close.setOnClickListener(this);
         button.setOnClickListener(this);

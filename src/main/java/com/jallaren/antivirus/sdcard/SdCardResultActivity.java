@@ -106,7 +106,7 @@ public class SdCardResultActivity extends FragmentActivity implements ResultList
 			callType = getIntent().getIntExtra("call_type", 0);
 		
 		titleBar = findViewById(R.id.activity_title);
-		titleText = (TextView) findViewById(R.id.activity_name);
+		titleText = findViewById(R.id.activity_name);
 		// The booster_isfindvirus flag, read with a false default, picks both the title style here
 		// and the result fragment below; each check reads it separately.
 		if (((PrefsStore) ComponentHub.getInstance(this).prefs).getBoolean(NQSPFManager.EnumJallaRen.booster_isfindvirus, Boolean.FALSE)) {
@@ -120,8 +120,8 @@ public class SdCardResultActivity extends FragmentActivity implements ResultList
 		}
 
 		// 左上角返回键
-		goUpLayout = (LinearLayout) findViewById(R.id.navi_go_up);
-		ImageView imgGoUp = (ImageView) findViewById(R.id.ic_go_up);
+		goUpLayout = findViewById(R.id.navi_go_up);
+		ImageView imgGoUp = findViewById(R.id.ic_go_up);
 		imgGoUp.setImageResource(R.drawable.result_back);
 		// The click handler is attached only when the layout has a navi_go_up view.
 		if (goUpLayout != null) {

@@ -126,19 +126,19 @@ public class SdCardScanActivity extends BaseActivity implements ScanCallback, Ha
         if (intent != null) {
             callType = intent.getIntExtra("call_type", 0);
         }
-        TextView title = (TextView) findViewById(R.id.activity_name);
+        TextView title = findViewById(R.id.activity_name);
         if (title != null) {
             title.setText(R.string.sdcard_scan_page_title);
         }
         progressContainer = findViewById(R.id.sdcard_scan_view);
         permissionView = findViewById(R.id.sdcard_nopermission_view);
         viewCount = findViewById(R.id.box_count);
-        scanResults = (FrameLayout) findViewById(R.id.turn_parent);
+        scanResults = findViewById(R.id.turn_parent);
         progressBar = (RoundProgressBar) findViewById(R.id.roundprogressbar_progress);
-        countText = (TextView) findViewById(R.id.scan_animation_percent);
-        threatText = (TextView) findViewById(R.id.virus_count);
-        pathText = (TextView) findViewById(R.id.scanfile_toptext);
-        currentFileText = (TextView) findViewById(R.id.scan_current_file_path);
+        countText = findViewById(R.id.scan_animation_percent);
+        threatText = findViewById(R.id.virus_count);
+        pathText = findViewById(R.id.scanfile_toptext);
+        currentFileText = findViewById(R.id.scan_current_file_path);
         findViewById(R.id.sdcard_permission_btn).setOnClickListener(new ScanClickListener(this, 0));
         LocalBroadcastManager.getInstance(context).registerReceiver(scanStartReceiver, new IntentFilter(ACTION_SCAN_START));
         StoragePermissions.requestStoragePermissions(this);

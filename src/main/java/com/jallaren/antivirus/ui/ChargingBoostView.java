@@ -213,9 +213,9 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
     public void showVirusAlert() {
         // The tip shows the count from a new ScanController.
         int virusCount = new ScanController(getContext()).mViursCount;
-        ImageView banner = (ImageView) findViewById(2131231118);
-        TextView tips = (TextView) findViewById(2131231117);
-        TextView tvButton = (TextView) findViewById(2131231116);
+        ImageView banner = findViewById(2131231118);
+        TextView tips = findViewById(2131231117);
+        TextView tvButton = findViewById(2131231116);
         banner.setImageResource(2131165715);
         // The color "#568cff" in the string's HTML is replaced with "#ff9000" before parsing.
         tips.setText(Html.fromHtml(getResources().getString(2131624383, String.valueOf(virusCount)).replace("#568cff", "#ff9000")));
@@ -229,9 +229,9 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
 
     @Override
     public void showFastCharging() {
-        ImageView banner = (ImageView) findViewById(2131231118);
-        TextView tips = (TextView) findViewById(2131231117);
-        TextView tvButton = (TextView) findViewById(2131231116);
+        ImageView banner = findViewById(2131231118);
+        TextView tips = findViewById(2131231117);
+        TextView tvButton = findViewById(2131231116);
         banner.setImageResource(2131165718);
         // The charge rate is formatted by FormatUtil and substituted into the tip string.
         String rate = FormatUtil.format(ChargeInfo.getRate(null));
@@ -266,9 +266,9 @@ public class ChargingBoostView extends LinearLayout implements AdManager.AdListe
     @Override
     public void showChargeDetail() {
         // Unlike the other states, the tip here is a fixed string with no arguments.
-        ImageView banner = (ImageView) findViewById(2131231118);
-        TextView tips = (TextView) findViewById(2131231117);
-        TextView tvButton = (TextView) findViewById(2131231116);
+        ImageView banner = findViewById(2131231118);
+        TextView tips = findViewById(2131231117);
+        TextView tvButton = findViewById(2131231116);
         banner.setImageResource(2131165719);
         tips.setText(getResources().getString(2131624384));
         tvButton.setOnClickListener(new DetailClickListener(this));

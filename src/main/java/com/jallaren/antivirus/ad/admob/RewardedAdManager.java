@@ -60,7 +60,7 @@ public class RewardedAdManager<T extends AtfBaseMainActivity> {
 
     private void showWaitingDialog() {
         View showAdsView = LayoutInflater.from(activity).inflate(R$layout.waiting_layout, null);
-        ImageView leaving_img = (ImageView) showAdsView.findViewById(R$id.leaving_img);
+        ImageView leaving_img = showAdsView.findViewById(R$id.leaving_img);
         // Spins the icon around its own centre, one turn every 1.5 s. A repeat count of -1 repeats
         // indefinitely.
         RotateAnimation rotAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

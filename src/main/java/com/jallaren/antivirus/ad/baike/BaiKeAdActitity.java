@@ -98,9 +98,9 @@ public class BaiKeAdActitity extends BaseActivity
         mBack = (LinearLayout)findViewById(R.id.rl_back);
         mBack.setOnClickListener(this);
 
-        mNetErrorView = (LinearLayout) findViewById(R.id.layout_error);
+        mNetErrorView = findViewById(R.id.layout_error);
         mDeleteView = (LinearLayout)findViewById(R.id.layout_delete);
-        mReloadBtn = (Button) findViewById(R.id.reload_btn);
+        mReloadBtn = findViewById(R.id.reload_btn);
 
         // If the first attempt found no network, bIsFirstLoadUrl is still set, so this retry also
         // sends the page-view request.
@@ -124,7 +124,7 @@ public class BaiKeAdActitity extends BaseActivity
             }
         });
 
-        bar = (ProgressBar) findViewById(R.id.bar1);
+        bar = findViewById(R.id.bar1);
         mWebView = (CommonWebView)findViewById(R.id.webview);
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         //获取WebSetting对象内容

@@ -141,23 +141,23 @@ public abstract class BaseFacebookNativeAdView extends BaseAdView<NativeAd> impl
         NativeAdLayout nativeNdLayout = new NativeAdLayout(context2);
         addView(nativeNdLayout);
 
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
 
         final Context context1 = getContext();
         AdOptionsView adOptionsView = new AdOptionsView(context1, mNativeAd, nativeNdLayout);
         adChoicesContainer.addView(adOptionsView);
 
 
-        FrameLayout fbAdMediaContainer = (FrameLayout) findViewById(R.id.fb_ad_media_container);
+        FrameLayout fbAdMediaContainer = findViewById(R.id.fb_ad_media_container);
         final Context context3 = getContext();
         mNativeAdMedia = new MyMediaView(context3);
         fbAdMediaContainer.addView(mNativeAdMedia);
 
-        TextView textCac = (TextView) findViewById(R.id.ad_call_to_action);
-        TextView textBody = (TextView) findViewById(R.id.ad_body);
-        TextView textTitle = (TextView) findViewById(R.id.ad_headline);
+        TextView textCac = findViewById(R.id.ad_call_to_action);
+        TextView textBody = findViewById(R.id.ad_body);
+        TextView textTitle = findViewById(R.id.ad_headline);
 
-        ImageView imageIcon = (ImageView) findViewById(R.id.icon);
+        ImageView imageIcon = findViewById(R.id.icon);
         Context context4 = getContext();
         mAdIconView = new AdIconView(context4);
 
@@ -180,7 +180,7 @@ public abstract class BaseFacebookNativeAdView extends BaseAdView<NativeAd> impl
         mNativeAdMedia.setFocusable(false);
         mNativeAdMedia.setEnabled(false);
 
-        ImageView adClose = (ImageView) findViewById(R.id.ad_close);
+        ImageView adClose = findViewById(R.id.ad_close);
         if (null != adClose) {
             adClose.setOnClickListener(new OnClickListener() {
                 @Override

@@ -108,9 +108,9 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                             uninstallActivity.appScanContainer.setBackgroundResource(R$drawable.uninstall_content_bg);
                             ScanController scanController = new ScanController(uninstallActivity);
                             int scanAppCount = scanController.getScanAppTotalNum();
-                            ImageView tipsImageView = (ImageView) uninstallActivity.findViewById(R$id.appscan_card_icon);
-                            TextView tipsContentView = (TextView) uninstallActivity.findViewById(R$id.appscan_card_content);
-                            TextView buttonView = (TextView) uninstallActivity.findViewById(R$id.appscan_card_btn);
+                            ImageView tipsImageView = uninstallActivity.findViewById(R$id.appscan_card_icon);
+                            TextView tipsContentView = uninstallActivity.findViewById(R$id.appscan_card_content);
+                            TextView buttonView = uninstallActivity.findViewById(R$id.appscan_card_btn);
                             int drawableRes = R$drawable.uninstall_app_scan_icon;
                             tipsImageView.setImageResource(drawableRes);
                             String strAppSacn = uninstallActivity.getResources().getString(R$string.uninstall_result_appscan_card_content, String.valueOf(scanAppCount));
@@ -134,9 +134,9 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                         long wifiDiff = System.currentTimeMillis() - wifiStartTime;
                         if (wifiDiff >= 7200000L && com.google.firebase.NetworkHelper.isConnected(activityHost)) {
                             uninstallActivity.appScanContainer.setBackgroundResource(R$drawable.uninstall_content_bg);
-                            ImageView tipsImageView2 = (ImageView) uninstallActivity.findViewById(R$id.appscan_card_icon);
-                            TextView tipsContentView2 = (TextView) uninstallActivity.findViewById(R$id.appscan_card_content);
-                            TextView buttonView2 = (TextView) uninstallActivity.findViewById(R$id.appscan_card_btn);
+                            ImageView tipsImageView2 = uninstallActivity.findViewById(R$id.appscan_card_icon);
+                            TextView tipsContentView2 = uninstallActivity.findViewById(R$id.appscan_card_content);
+                            TextView buttonView2 = uninstallActivity.findViewById(R$id.appscan_card_btn);
                             int drawableRes2 = R$drawable.uninstall_wifi_scan_icon;
                             tipsImageView2.setImageResource(drawableRes2);
                             String strWifiTips = uninstallActivity.getResources().getString(R$string.uninstall_result_wifi_card_content);
@@ -180,9 +180,9 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                         } else {
                             strFormat = numberFormat.format(usedBytes / 1.0995116E12f) + "TB";
                         }
-                        ImageView tipsImageView3 = (ImageView) uninstallActivity.findViewById(R$id.appscan_card_icon);
-                        TextView tipsContentView3 = (TextView) uninstallActivity.findViewById(R$id.appscan_card_content);
-                        TextView buttonView3 = (TextView) uninstallActivity.findViewById(R$id.appscan_card_btn);
+                        ImageView tipsImageView3 = uninstallActivity.findViewById(R$id.appscan_card_icon);
+                        TextView tipsContentView3 = uninstallActivity.findViewById(R$id.appscan_card_content);
+                        TextView buttonView3 = uninstallActivity.findViewById(R$id.appscan_card_btn);
                         int drawableRes3 = R$drawable.uninstall_sdcard_scan_icon;
                         tipsImageView3.setImageResource(drawableRes3);
                         String strSdScanTips = uninstallActivity.getResources().getString(R$string.appscan_result_sdcard_card_content, strFormat);

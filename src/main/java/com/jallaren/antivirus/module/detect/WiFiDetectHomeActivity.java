@@ -73,11 +73,11 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
         // Wave and icon sizing needs the laid-out height, so it waits for onLayoutChange.
         view.addOnLayoutChangeListener(this);
         AppState.activity = this;
-        this.homeLayout = (RelativeLayout) this.contentView2.findViewById(R$id.wifi_detect_home_layout);
-        this.networkIcon = (ImageView) this.contentView2.findViewById(R$id.network_icon);
-        this.waveContainer = (FrameLayout) this.contentView2.findViewById(R$id.circle_wave_container);
-        this.descriptionText = (TextView) this.contentView2.findViewById(R$id.network_description);
-        this.recordText = (TextView) this.contentView2.findViewById(R$id.wifi_detect_record);
+        this.homeLayout = this.contentView2.findViewById(R$id.wifi_detect_home_layout);
+        this.networkIcon = this.contentView2.findViewById(R$id.network_icon);
+        this.waveContainer = this.contentView2.findViewById(R$id.circle_wave_container);
+        this.descriptionText = this.contentView2.findViewById(R$id.network_description);
+        this.recordText = this.contentView2.findViewById(R$id.wifi_detect_record);
         if (com.google.firebase.NetworkHelper.getWifiStatus() == 1) {
             Intent intent = getIntent();
             // A missing "from" extra reads as -1, so only an explicit 1 takes this path.
