@@ -236,9 +236,9 @@ public final class AdEventForwarder extends AdEventListener {
 				com.bumptech.glide.AdEventLogger.logImpression(adInfo);
 				int menuMode = BaseMenuMoreActivity.DEFAULT_MODE;
 				BaseMenuMoreActivity baseMenuMoreActivity = (BaseMenuMoreActivity) obj;
-				// 8 is View.GONE. hasHiddenLoading records that the loading view was hidden once
+				// hasHiddenLoading records that the loading view was hidden once
 				// the ad appeared.
-				baseMenuMoreActivity.loadingView.setVisibility(8);
+				baseMenuMoreActivity.loadingView.setVisibility(View.GONE);
 				baseMenuMoreActivity.hasHiddenLoading = true;
 				return;
 			case 7:
@@ -311,8 +311,8 @@ public final class AdEventForwarder extends AdEventListener {
 			case 3:
 				AtfScanBaseActivity atfScanBaseActivity = (AtfScanBaseActivity) obj;
 				atfScanBaseActivity.isFinishing = false;
-				atfScanBaseActivity.hollowEffect.setVisibility(8);
-				atfScanBaseActivity.triggerText.setVisibility(8);
+				atfScanBaseActivity.hollowEffect.setVisibility(View.GONE);
+				atfScanBaseActivity.triggerText.setVisibility(View.GONE);
 				// Closing the ad always hides the overlay, but it finishes the scan only once
 				// safeCount has reached 100.
 				if (atfScanBaseActivity.safeCount >= 100) {

@@ -85,8 +85,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             case 3:
                 View view = ((DetectResultActivity) obj).adContainer;
                 if (view != null) {
-                    // 8 is View.GONE, so the container also gives up its layout space.
-                    view.setVisibility(8);
+                    // GONE also gives up the container's layout space.
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

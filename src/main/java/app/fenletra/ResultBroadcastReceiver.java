@@ -3,6 +3,7 @@ package app.fenletra;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 /**
  * One receiver class serves two roles, chosen by mode. Mode 0 hides the owner's ad container, and
@@ -22,8 +23,8 @@ public final class ResultBroadcastReceiver extends BroadcastReceiver {
             case 0:
                 SafeResultFragment safeResultFragment = this.owner;
                 if (safeResultFragment.adContainer != null) {
-                    // 8 is View.GONE, so the container also stops taking layout space.
-                    safeResultFragment.adContainer.setVisibility(8);
+                    // GONE also stops the container taking layout space.
+                    safeResultFragment.adContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -111,8 +111,8 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
             // With no ad view, the plain safe layouts are shown. sdcardButton is repointed to the
             // title-bar button, so onResume animates the button that is visible.
             if (adView == null) {
-                this.safeRootLayout.setVisibility(0);
-                this.titleSafeLayout.setVisibility(0);
+                this.safeRootLayout.setVisibility(View.VISIBLE);
+                this.titleSafeLayout.setVisibility(View.VISIBLE);
                 this.sdcardButton = this.titleSdcardButton;
             } else {
                 this.adTag = getViewTag(adView);
@@ -165,12 +165,12 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
             }
             updateAdFirstPageCount();
             checkSelfAdTag(adView);
-            this.sdcardAdParent.setVisibility(0);
-            this.safeRootLayout.setVisibility(8);
+            this.sdcardAdParent.setVisibility(View.VISIBLE);
+            this.safeRootLayout.setVisibility(View.GONE);
             this.adTag = getViewTag(adView);
             addAdView(adView);
             Log.e("GA_AD", "getAdDataAndShow:111 ");
-            this.adContainer.setVisibility(0);
+            this.adContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -255,7 +255,7 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
         this.sdcardAdParent = this.rootView.findViewById(R.id.sdcard_ad_otherview_parent);
         this.adContainer = this.rootView.findViewById(R.id.adview_show);
         // Kept hidden until an ad view is added to it.
-        this.adContainer.setVisibility(8);
+        this.adContainer.setVisibility(View.GONE);
         Intent intent = this.activity.getIntent();
         if (intent != null) {
             this.hasVirus = intent.getBooleanExtra("has_virus", false);
@@ -295,11 +295,11 @@ public class SafeResultFragment extends Fragment implements View.OnClickListener
                 }
                 updateAdFirstPageCount();
                 checkSelfAdTag(adView);
-                this.sdcardAdParent.setVisibility(0);
-                this.safeRootLayout.setVisibility(8);
+                this.sdcardAdParent.setVisibility(View.VISIBLE);
+                this.safeRootLayout.setVisibility(View.GONE);
                 this.adTag = getViewTag(adView);
                 addAdView(adView);
-                this.adContainer.setVisibility(0);
+                this.adContainer.setVisibility(View.VISIBLE);
             }
         } else {
             this.adLoader = new AdLoader2("2");

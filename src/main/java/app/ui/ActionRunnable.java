@@ -217,9 +217,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 16:
                 DetectTextView detectTextView = (DetectTextView) this.target;
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE.
                 if (detectTextView.textSwitcher.getVisibility() == 4) {
-                    detectTextView.textSwitcher.setVisibility(0);
+                    detectTextView.textSwitcher.setVisibility(View.VISIBLE);
                 }
                 // Finish the current item
                 DetectItemList detectItemList = detectTextView.textSwitcher;

@@ -1,5 +1,6 @@
 package app.ads.controller;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -34,7 +35,7 @@ public final class RewardedController extends NativeAdHolder {
             List ads = result.ads;
             if (ads != null && ads.size() != 0) {
                 if (group != null) {
-                    group.setVisibility(8);
+                    group.setVisibility(View.GONE);
                 }
 
                 AdResultImpl resultImpl = (AdResultImpl) result;

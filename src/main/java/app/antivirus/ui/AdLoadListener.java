@@ -1,5 +1,7 @@
 package app.antivirus.ui;
 
+import android.view.View;
+
 import app.milavia.AdCallbackAdapter;
 import app.milavia.AdRequestChain;
 import app.monitor.AdLog;
@@ -93,7 +95,7 @@ public final class AdLoadListener implements AdRequestCallback {
         }
         // Mode 0: a loaded ad reveals the hollow effect and the trigger text.
         AtfScanBaseActivity atfScanBaseActivity = (AtfScanActivity) obj;
-        atfScanBaseActivity.hollowEffect.setVisibility(0);
-        atfScanBaseActivity.triggerText.setVisibility(0);
+        atfScanBaseActivity.hollowEffect.setVisibility(View.VISIBLE);
+        atfScanBaseActivity.triggerText.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.antivirus.ui;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.jallaren.antivirus.atf.AtfMainActivity;
@@ -30,15 +31,15 @@ public final class RedPointAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // On a normal end the layout is hidden (8 is GONE). The given animator restarts at 800 ms
+        // On a normal end the layout is hidden (GONE). The given animator restarts at 800 ms
         // with repeat mode 1 (RESTART), and then the view is shown.
-        this.activity.scanSdcardLayout.setVisibility(8);
+        this.activity.scanSdcardLayout.setVisibility(View.GONE);
         kotlin.reflect.AppHelpers.putBoolean(this.activity.context, NQSPFManager$EnumIMConfig.isMainRedPoint, true);
         kotlin.reflect.AppHelpers.putBoolean(this.activity.context, NQSPFManager$EnumIMConfig.isShowSdCardAnimitor, true);
         this.animator.setDuration(800L);
         this.animator.setRepeatMode(1);
         this.animator.start();
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.antivirus.ui;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.cyroza.engine.AVLEngine;
@@ -21,12 +22,12 @@ public final class ScanAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.activity.scanSdcardLayout.setVisibility(8);
+        this.activity.scanSdcardLayout.setVisibility(View.GONE);
         // Sets 800 ms here, replacing the 300 ms default the animator got from
         // ObjectAnimator.ofFloat.
         this.animator.setDuration(800L);
         this.animator.start();
-        this.activity.updateProgressBar.setVisibility(0);
+        this.activity.updateProgressBar.setVisibility(View.VISIBLE);
         AVLEngine.update(new com.nostra13.universalimageloader.core.b_2(this.activity, 8));
     }
 

@@ -53,7 +53,7 @@ public final class ScanAnimationListener2 implements ValueAnimator.AnimatorUpdat
             atfScanActivity.valueAnimator.addUpdateListener(new ScanAnimationListener2(atfScanActivity, 1));
             atfScanActivity.valueAnimator.addListener(new ScanAnimatorListener(atfScanActivity, 1));
             atfScanActivity.valueAnimator.start();
-            atfScanActivity.roundAnimationImage.setVisibility(0);
+            atfScanActivity.roundAnimationImage.setVisibility(View.VISIBLE);
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
             ofFloat.setDuration(800);
             ofFloat.setInterpolator(new DecelerateInterpolatorFactory(2));

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.view.View;
 
 import app.cache.disk.DecelerateInterpolatorFactory;
 import app.power.AppUtils;
@@ -118,7 +119,7 @@ public final class ScanAnimatorListener implements Animator.AnimatorListener {
                 // First run after 50 ms, then every 250 ms (four times a second) until the timer
                 // is cancelled.
                 atfScanActivity.timer.scheduleAtFixedRate(new ScanTimerTask(atfScanActivity, 2), 50L, 250L);
-                atfScanActivity.progressText.setVisibility(0);
+                atfScanActivity.progressText.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -132,7 +133,7 @@ public final class ScanAnimatorListener implements Animator.AnimatorListener {
         switch (this.kind) {
             case 0:
                 AtfScanActivity atfScanActivity = this.activity;
-                atfScanActivity.roundAnimationImage.setVisibility(8);
+                atfScanActivity.roundAnimationImage.setVisibility(View.GONE);
                 // The animator is built once and reused. Only its duration and interpolator are
                 // set again on each start.
                 if (atfScanActivity.roundAnimator == null) {

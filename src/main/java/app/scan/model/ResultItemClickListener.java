@@ -187,8 +187,8 @@ public final class ResultItemClickListener implements View.OnClickListener {
                                 && resultItem.cloudSecurity <= 39
                                 || VirusItem.isRisks(resultItem.resultType)) {
                             linearLayout.setBackgroundResource(R$color.nq_ff6d00);
-                            textView5.setVisibility(8);
-                            textView4.setVisibility(8);
+                            textView5.setVisibility(View.GONE);
+                            textView4.setVisibility(View.GONE);
                             imageView3.setImageResource(R$drawable.risk_badge_img);
                         } else {
                             // Brackets are stripped from the label, so "[Name]" becomes "Name:".
@@ -217,14 +217,14 @@ public final class ResultItemClickListener implements View.OnClickListener {
                             } else {
                                 imageView.setImageResource(R$drawable.icon_check_list_virus_program);
                             }
-                            textView8.setVisibility(8);
-                            textView9.setVisibility(8);
+                            textView8.setVisibility(View.GONE);
+                            textView9.setVisibility(View.GONE);
                         } else if (resultItem.type == 1) {
                             textView2.setText(context.getString(R$string.virus_file_text));
                             textView5.setText(resultItem.virusName);
                             imageView.setImageResource(R$drawable.icon_check_list_virus_file);
-                            textView8.setVisibility(0);
-                            textView9.setVisibility(0);
+                            textView8.setVisibility(View.VISIBLE);
+                            textView9.setVisibility(View.VISIBLE);
                             textView9.setText(resultItem.fullPath);
                             textView7.setText(context.getString(R$string.more_label_delete));
                         }

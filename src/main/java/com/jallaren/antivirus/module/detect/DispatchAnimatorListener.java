@@ -69,15 +69,15 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                 break;
             case 2:
                 HeaderSlideAnimator headerSlide = (HeaderSlideAnimator) this.target;
-                ((ImageView) headerSlide.view).setVisibility(8);
-                ((AtfMainActivity) headerSlide.context).mainIconSdcardLayout.setVisibility(8);
-                ((AtfMainActivity) headerSlide.context).mainIconLayout.setVisibility(0);
+                ((ImageView) headerSlide.view).setVisibility(View.GONE);
+                ((AtfMainActivity) headerSlide.context).mainIconSdcardLayout.setVisibility(View.GONE);
+                ((AtfMainActivity) headerSlide.context).mainIconLayout.setVisibility(View.VISIBLE);
                 ((AtfMainActivity) headerSlide.context).settingImage.setImageResource(R$drawable.ic_action_overflow_notify);
                 break;
             case 3:
                 ImageView imageView = ((UninstallActivity) this.target).closeButton;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 // Lazy, double-checked creation of the shared CallbackAdapter, bound to the
                 // application instance.
@@ -217,7 +217,7 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animation);
                 RippleButton rippleButton = (RippleButton) this.target;
                 for (RippleView rippleView : (ArrayList<RippleView>) rippleButton.ripples) {
-                    rippleView.setVisibility(4);
+                    rippleView.setVisibility(View.INVISIBLE);
                 }
                 rippleButton.rippleCount++;
                 if (rippleButton.rippleCount < 2) {
@@ -239,7 +239,7 @@ public final class DispatchAnimatorListener extends AnimatorListenerAdapter {
         }
         super.onAnimationStart(animation);
         for (View ripple : (ArrayList<RippleView>) ((RippleButton) this.target).ripples) {
-            ripple.setVisibility(0);
+            ripple.setVisibility(View.VISIBLE);
             ripple.setScaleX(0.0f);
             ripple.setScaleY(0.0f);
         }

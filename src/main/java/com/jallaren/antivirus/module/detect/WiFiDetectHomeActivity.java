@@ -104,13 +104,13 @@ public class WiFiDetectHomeActivity extends BaseBackActivity implements DetectCa
      */
     public final void refreshStatus() {
         if (!this.detected) {
-            this.recordText.setVisibility(4);
+            this.recordText.setVisibility(View.INVISIBLE);
             setViewBackgroundColor(this.contentView, R$color.wifi_home_nowifi_bg_startcolor);
             setViewBackgroundColor(this.titleLayout, R$color.wifi_home_nowifi_bg_startcolor);
             BackgroundHelper.setBackground(this.homeLayout, R$drawable.wifi_detect_home_nowifi_bg);
             return;
         }
-        this.recordText.setVisibility(0);
+        this.recordText.setVisibility(View.VISIBLE);
         long timeStamp = AppHelpers.getLong(this.context, NQSPFManager$EnumIMConfig.wifi_detect_startTime);
         if (timeStamp == 0) {
             this.recordText.setText(R$string.wifi_never_detect);

@@ -185,20 +185,19 @@ public class ResultActivity extends FragmentActivity implements ResultListener {
    public final void updateTitleBar(boolean hideTitle) {
       LinearLayout background = (LinearLayout)this.findViewById(R$id.layout_bg_view);
       if(hideTitle) {
-         // 8 is View.GONE and 0 is View.VISIBLE.
-         this.titleBar.setVisibility(8);
+         this.titleBar.setVisibility(View.GONE);
          background.setBackgroundColor(this.getResources().getColor(R$color.scan_result_safe_bg_color));
       } else {
-         this.titleBar.setVisibility(0);
+         this.titleBar.setVisibility(View.VISIBLE);
          if(AppUtils.hasRiskItems(this)) {
             this.titleText.setText(R$string.scanresult_danger);
             this.titleBar.setBackgroundColor(this.getResources().getColor(R$color.scan_danger_title_bg_color));
             background.setBackgroundColor(this.getResources().getColor(R$color.scan_danger_title_bg_color));
          } else {
-            this.titleBar.setVisibility(0);
+            this.titleBar.setVisibility(View.VISIBLE);
             this.titleText.setText(R$string.scanresult_safe_title);
-            this.titleText.setVisibility(0);
-            this.findViewById(R$id.navi_go_up).setVisibility(0);
+            this.titleText.setVisibility(View.VISIBLE);
+            this.findViewById(R$id.navi_go_up).setVisibility(View.VISIBLE);
             this.titleBar.setBackgroundColor(this.getResources().getColor(R$color.scan_result_safe_bg_color));
             background.setBackgroundColor(this.getResources().getColor(R$color.scan_result_safe_bg_color));
          }
