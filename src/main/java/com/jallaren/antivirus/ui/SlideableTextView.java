@@ -99,7 +99,7 @@ public class SlideableTextView extends View {
 	@Override
 	public final void onDraw(Canvas canvas) {
 		frame = (frame + 1) % steps;
-		int step = frame % steps + 1;
+		int step = frame + 1;
 		float current = gradientCycle * step / steps;
 		// Brightest at anchor, fading to the dim colour within gradientRatio on each side. The
 		// outer stops keep both ends dim.
