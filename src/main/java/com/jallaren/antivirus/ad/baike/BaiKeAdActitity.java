@@ -113,7 +113,7 @@ public class BaiKeAdActitity extends BaseActivity
                 }
 
                 if (null != mNetErrorView) {
-                    mNetErrorView.setVisibility(View.VISIBLE);
+                    mNetErrorView.setVisibility(View.GONE);
                 }
 
                 mWebView.setVisibility(View.VISIBLE);
@@ -214,7 +214,6 @@ public class BaiKeAdActitity extends BaseActivity
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             view.stopLoading();
             view.clearView();
-            isError = true;
             Message msg = mMainHandler.obtainMessage();
             msg.what = MSG_LOAD_ERROR;
             Bundle data = new Bundle();
@@ -332,11 +331,10 @@ public class BaiKeAdActitity extends BaseActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-            finish();
-            return false;
+            mWebView.goBack();
+            return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
