@@ -17,6 +17,7 @@ import com.jallaren.antivirus.ad.config.AdConfigManager;
 import com.library.ad.core.AdEventListener;
 import com.library.ad.core.AdInfo;
 import com.library.ad.core.AdRequestCallback;
+import com.library.ad.strategy.request.admob.AdmobRewardInterstitalRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,5 +116,16 @@ public class AdLoader2Test {
         assertNull(result[0]);
         assertFalse(AdLoader2.isAdReady("17"));
         assertFalse(new AdLoader2("17").show(new FrameLayout(activity)));
+    }
+
+    @Test
+    public void rewardedInterstitialThatFailsToLoadEndsItsRequestAtOnce() {
+        AdmobRewardInterstitalRequest request = new AdmobRewardInterstitalRequest("");
+        request.setPlaceId(AdConfigManager.PLACE_ID_MORE_VIDEO);
+        request.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Failed without waiting for the request's timeout, so the chain can try the next one.
+        assertTrue(request.finished);
+        assertFalse(request.mIsTimeout);
     }
 }

@@ -21,10 +21,11 @@ public final class AdMobRewardInterstitialLoadCallback extends RewardedInterstit
 
     @Override
     public final void onAdFailedToLoad(LoadAdError param0) {
+        // The request learns of the failure before the log entry is written.
+        request.requestFailure("network_failure", param0);
         // Map the AdMob error code to an internal error code
         int errorCode = param0.getCode();
-        // Error code 0 gives 20302, 2 gives 20301, 3 gives 20303, and others give 20304. This log
-        // entry is the only action on failure.
+        // Error code 0 gives 20302, 2 gives 20301, 3 gives 20303, and others give 20304.
         AppHelpers.addLogEntry(new AdLogEntry(request.getAdInfo(), 203, errorCode ==0 ?   Integer.valueOf(20302).toString() : errorCode == 2 ? Integer.valueOf(20301).toString() : errorCode == 3   ? Integer.valueOf(20303).toString() :       Integer.valueOf(20304).toString() ));
     }
 
