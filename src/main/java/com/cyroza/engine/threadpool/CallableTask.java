@@ -4,8 +4,8 @@ import java.util.concurrent.Callable;
 
 final class CallableTask implements Runnable {
 	/**
-	 * An exception from the callable is only printed. The future is then never completed, so get()
-	 * without a timeout keeps waiting.
+	 * An exception from the callable is printed and completes the future, whose get() then throws
+	 * it wrapped in an ExecutionException.
 	 */
 	public final void run() {
 		try {
@@ -13,6 +13,7 @@ final class CallableTask implements Runnable {
 			TaskFuture.setResult(future, result);
 		} catch (Exception e) {
 			e.printStackTrace();
+			TaskFuture.setFailure(future, e);
 		}
 	}
 

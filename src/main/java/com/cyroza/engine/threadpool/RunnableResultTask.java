@@ -3,7 +3,7 @@ package com.cyroza.engine.threadpool;
 final class RunnableResultTask implements Runnable {
     /**
      * The fixed result is set only after the runnable returns normally. If it throws, the
-     * exception is printed and the future stays incomplete.
+     * exception is printed and completes the future, whose get() then throws it.
      */
     public final void run() {
     	try {
@@ -11,6 +11,7 @@ final class RunnableResultTask implements Runnable {
 			TaskFuture.setResult(future, result);
         } catch(Exception e) {
         	e.printStackTrace();
+        	TaskFuture.setFailure(future, e);
         }
     }
 

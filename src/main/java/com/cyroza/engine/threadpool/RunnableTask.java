@@ -2,7 +2,7 @@ package com.cyroza.engine.threadpool;
 
 final class RunnableTask implements Runnable {
 	/**
-	 * Completes the future with null on success. An exception leaves the future incomplete.
+	 * Completes the future with null on success, or with the exception that get() then throws.
 	 */
 	public final void run() {
 		try {
@@ -10,6 +10,7 @@ final class RunnableTask implements Runnable {
 			TaskFuture.setResult(future, null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			TaskFuture.setFailure(future, e);
 		}
 	}
 

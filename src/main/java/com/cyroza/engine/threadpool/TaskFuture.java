@@ -2,8 +2,10 @@ package com.cyroza.engine.threadpool;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Future backed by a latch with a count of one. setResult stores the result before counting down,
@@ -16,6 +18,7 @@ final class TaskFuture implements Future {
 	private final CountDownLatch doneLatch;
 	private boolean cancelled;
 	private Object result;
+	private Exception failure;
 
 	TaskFuture(ThreadPool pool) {
 		this.pool = pool;
@@ -24,6 +27,11 @@ final class TaskFuture implements Future {
 
 	public static void setResult(TaskFuture future, Object result) {
 		future.result = result;
+		future.doneLatch.countDown();
+	}
+
+	public static void setFailure(TaskFuture future, Exception failure) {
+		future.failure = failure;
 		future.doneLatch.countDown();
 	}
 
@@ -39,10 +47,13 @@ final class TaskFuture implements Future {
 		return cancelled;
 	}
 
-	public final Object get() throws InterruptedException {
+	public final Object get() throws InterruptedException, ExecutionException {
 		doneLatch.await();
 		if (cancelled) {
 			throw new CancellationException();
+		}
+		if (failure != null) {
+			throw new ExecutionException(failure);
 		}
 		return result;
 	}
@@ -60,13 +71,17 @@ final class TaskFuture implements Future {
 	}
 
 	/**
-	 * Returns null if the timeout passes first, since the outcome of the latch wait is not
-	 * checked. TimeoutException is never thrown.
+	 * Throws TimeoutException if the timeout passes first.
 	 */
-	public final Object get(long timeout, TimeUnit unit) throws InterruptedException {
-		doneLatch.await(timeout, unit);
+	public final Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+		if (!doneLatch.await(timeout, unit)) {
+			throw new TimeoutException();
+		}
 		if (cancelled) {
 			throw new CancellationException();
+		}
+		if (failure != null) {
+			throw new ExecutionException(failure);
 		}
 		return result;
 	}
