@@ -75,11 +75,11 @@ abstract class AbstractHttpConnection
       else
       {
         httpsConnection = (HttpsURLConnection)url.openConnection(AbstractHttpConnection.createProxy(proxyConfig));
+      }
 
-        if(sslSocketFactory != null)
-        {
-          httpsConnection.setSSLSocketFactory(sslSocketFactory);
-        }
+      if(sslSocketFactory != null)
+      {
+        httpsConnection.setSSLSocketFactory(sslSocketFactory);
       }
     }
     catch (Error error)

@@ -9,11 +9,11 @@ public final class StatusHolder {
     private static String primaryCode = "";
 
     public static synchronized String getSecondaryCode() {
-        return primaryCode;
+        return secondaryCode;
     }
 
     public static synchronized String getPrimaryCode() {
-        return secondaryCode;
+        return primaryCode;
     }
 
     public static synchronized void setPrimaryCode(String code) {

@@ -47,7 +47,7 @@ public final class AvlScanner extends DetectorBase {
         }
     }
 
-    public final int getVersion() {
+    public final int cancelScan() {
         ScanManager dmi = (ScanManager) getDetector();
         // Returns -5 when no manager is available.
         return DetectorBase.checkAvailable(dmi) ? dmi.cancelCurrentScan() : -5;

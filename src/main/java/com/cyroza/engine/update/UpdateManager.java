@@ -68,7 +68,7 @@ public final class UpdateManager {
         return code;
     }
 
-    public final int getLocalVersion() {
+    public final int cancelUpdate() {
         return updater.cancel();
     }
 }

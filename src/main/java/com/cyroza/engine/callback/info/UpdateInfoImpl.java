@@ -25,6 +25,8 @@ public final class UpdateInfoImpl {
         } else {
             isNew = info.isNew;
             needUpdate = info.needUpdate;
+            // EngineUpdater.parseConfs keeps the engine's file size in releaseTime and the
+            // library's version in downloadUrl.
             engineSize = info.releaseTime;
             libSize = info.fileSize;
             engineVersion = info.version;
