@@ -51,11 +51,11 @@ public final class BannerAdController extends AdControllerBase implements View.O
             case 1: {
                 MaxAdView maxAdView = (MaxAdView) ad;
                 if (AppState.getActivity() != null) {
-                    maxAdView.addOnAttachStateChangeListener(this);
                     ViewGroup parent = (ViewGroup) maxAdView.getParent();
                     if (parent != null) {
-                        parent.removeAllViews();
+                        parent.removeView((View) maxAdView);
                     }
+                    maxAdView.addOnAttachStateChangeListener(this);
 
                     group.removeAllViews();
                     group.addView((View) maxAdView);

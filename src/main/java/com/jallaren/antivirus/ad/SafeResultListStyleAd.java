@@ -285,6 +285,9 @@ public class SafeResultListStyleAd implements View.OnClickListener {
                 final String PACKAGE_NAME="com.nqmobile.antivirus20";
                 PackageAndTimeHelpers.openStorePage(mContext, PACKAGE_NAME,
                         "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
+            } else if ("self_ad_tag_cb".equalsIgnoreCase(flag)) {
+                PackageAndTimeHelpers.openStorePage(mContext, "com.jallaren.mm",
+                        "&referrer=utm_source%3DATF%26utm_medium%3DATFPromo%26utm_campaign%3DResultPage");
             }
 
         }

@@ -16,7 +16,7 @@ public class CallerSelfInterstitialPlaceConfig extends BasePlaceConfig {
 
     @Override
     public String placeId() {
-        return "";
+        return AdConfigManager.PLACE_ID_CALLER_SELF_INTERSTITIAL;
     }
 
     @Override
